@@ -1,0 +1,18 @@
+package com.cylatra.MSkins;
+
+import android.view.View;
+
+class ActionClickListener implements View.OnClickListener {
+
+	final ProfileFragment host;
+	
+	ActionClickListener(ProfileFragment host) {
+		this.host = host;
+	}
+	
+	@Override
+	public void onClick(View arg) {
+		this.host.d(this.host.actionSource.getValue());
+	}
+	
+}

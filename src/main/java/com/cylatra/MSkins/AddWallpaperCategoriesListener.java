@@ -1,0 +1,33 @@
+package com.cylatra.MSkins;
+
+import android.widget.ArrayAdapter;
+
+import java.util.List;
+
+class AddWallpaperCategoriesListener implements Category.onCategoriesDownloadedListener {
+
+    final AddWallpaperFragment fragment;
+
+    AddWallpaperCategoriesListener(AddWallpaperFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCategoriesDownloaded(List<Category> categories) {
+        if (fragment.d() == null)
+            return;
+        fragment.categories = categories;
+        String[] adapter = new String[categories.size()];
+        for (int i = 0; i < categories.size(); i++)
+            adapter[i] = categories.get(i).name;
+        ArrayAdapter<String> adapter2 =
+                new ArrayAdapter<>(fragment.d(),
+                        android.R.layout.simple_spinner_item, adapter);
+        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        fragment.categorySpinner.setAdapter(adapter2);
+    }
+
+    @Override
+    public void onError() {
+    }
+}

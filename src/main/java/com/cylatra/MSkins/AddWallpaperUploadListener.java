@@ -1,0 +1,23 @@
+package com.cylatra.MSkins;
+
+import android.widget.Toast;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+
+class AddWallpaperUploadListener implements Response.Listener<NetworkResponse> {
+
+    final AddWallpaperFragment fragment;
+
+    AddWallpaperUploadListener(AddWallpaperFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(NetworkResponse response) {
+        String s = new String(response.data);
+        Toast.makeText(fragment.k(), fragment.a(2131624269), Toast.LENGTH_LONG).show();
+        if (fragment.d() != null)
+            fragment.d().finish();
+    }
+}

@@ -1,0 +1,25 @@
+package com.cylatra.MSkins;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+class BookmarkItemClickListener implements AdapterView.OnItemClickListener {
+
+    final BookmarkFragment fragment;
+
+    BookmarkItemClickListener(BookmarkFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+
+        Intent detailsIntent = new Intent(this.fragment.context, SingleWallpaperActivity.class);
+        detailsIntent.putExtra(SingleWallpaperActivity.EXTRA_WALLPAPERS, this.fragment.getWallpaperList());
+        detailsIntent.putExtra(SingleWallpaperActivity.EXTRA_POSITION, arg2);
+        // open the clicked wallpaper
+        this.fragment.startActivity(detailsIntent);
+    }
+
+}

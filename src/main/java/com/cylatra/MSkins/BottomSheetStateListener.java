@@ -1,0 +1,40 @@
+package com.cylatra.MSkins;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
+    final SkinFragmentBase sheet;
+
+    BottomSheetStateListener(SkinFragmentBase skinSheet) {
+        sheet = skinSheet;
+    }
+
+    @Override
+    public void onStateChanged(View arg0, int arg1) {
+
+        switch (arg1) {
+            case BottomSheetBehavior.STATE_COLLAPSED:
+                //Collapsed
+                sheet.actionButton.startAnimation(sheet.slideDownAnimation);
+                break;
+            case BottomSheetBehavior.STATE_DRAGGING:
+                //Dragging
+
+                break;
+            case BottomSheetBehavior.STATE_EXPANDED:
+                //Expanded
+                //shift the action button up
+                sheet.actionButton.startAnimation(sheet.slideUpAnimation);
+                break;
+            case BottomSheetBehavior.STATE_SETTLING:
+                //Settling
+                break;
+        }
+    }
+
+    @Override
+    public void onSlide(View arg0, float arg1) {
+    }
+}

@@ -1,0 +1,17 @@
+package com.cylatra.MSkins;
+
+import com.cylatra.helpers.InputDialogFragment;
+
+class DialogInputListener implements InputDialogFragment.PositiveButtonListener2 {
+
+    final AddWallpaperPickerClickListener picker;
+
+    DialogInputListener(AddWallpaperPickerClickListener picker) {
+        this.picker = picker;
+    }
+
+    @Override
+    public void onPositiveDoubleInput(String parameter, String value) {
+        picker.fragment.editor.b(value, parameter);
+    }
+}

@@ -1,0 +1,18 @@
+package com.cylatra.MSkins;
+
+import android.util.Log;
+
+class InfoFaqListener implements PreferenceDownloader.onPreferenceDownloadedListener {
+
+    final InfoActivity activity;
+
+    InfoFaqListener(InfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPreferenceDownloaded(String text) {
+        activity.webView.loadData(ViewUtils.wrapHtml(text), "text/html; charset=utf-8", "utf-8");
+        Log.e("FAQ", text);
+    }
+}

@@ -1,0 +1,14 @@
+package com.cylatra.MSkins;
+
+class MainPreferenceIgnoreListener implements PreferenceDownloader.onPreferenceDownloadedListener {
+
+    final MainActivity activity;
+
+    MainPreferenceIgnoreListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPreferenceDownloaded(String text) {
+    }
+}

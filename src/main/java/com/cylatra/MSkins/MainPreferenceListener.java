@@ -1,0 +1,14 @@
+package com.cylatra.MSkins;
+
+class MainPreferenceListener implements PreferenceDownloader.onPreferenceDownloadedListener {
+
+    final MainActivity activity;
+
+    MainPreferenceListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPreferenceDownloaded(String text) {
+    }
+}

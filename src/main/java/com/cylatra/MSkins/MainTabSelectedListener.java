@@ -1,0 +1,28 @@
+package com.cylatra.MSkins;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+class MainTabSelectedListener extends TabLayout.ViewPagerOnTabSelectedListener {
+
+    final MainActivity activity;
+
+    MainTabSelectedListener(MainActivity activity, ViewPager vp) {
+        super(vp);
+        this.activity = activity;
+    }
+
+    @Override
+    public void c(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void a(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void b(TabLayout.Tab tab) {
+        activity.viewPager.setCurrentItem(tab.c());
+    }
+}

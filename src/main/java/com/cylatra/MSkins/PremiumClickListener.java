@@ -1,0 +1,18 @@
+package com.cylatra.MSkins;
+
+import android.view.View;
+
+class PremiumClickListener implements View.OnClickListener {
+
+	final PremiumActivity host;
+	
+	PremiumClickListener(PremiumActivity host) {
+		this.host = host;
+	}
+	
+    @Override
+    public void onClick(View arg0) {
+		this.host.billingHelper.startPurchase();
+    }
+
+}

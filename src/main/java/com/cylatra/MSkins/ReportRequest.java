@@ -1,0 +1,27 @@
+package com.cylatra.MSkins;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class ReportRequest extends StringRequest {
+    final String message;
+    final int itemId;
+
+    ReportRequest(int i, String s, Response.Listener listener, Response.ErrorListener errorListener, String message, int itemId1) {
+        super(i, s, listener, errorListener);
+        this.message = message;
+        itemId = itemId1;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        //Post parameters
+        Map<String, String> params = new HashMap<>();
+        params.put("message", message + "");
+        params.put("itemid", itemId + "");
+        return params;
+    }
+}

@@ -1,0 +1,40 @@
+package com.cylatra.MSkins;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+public class ReviewPoster {
+    interface onDoneListener {
+        void onSuccess();
+        void onFailure();
+    }
+
+    public static void postReview(FragmentActivity activity, String text, int score, final onDoneListener listener) {
+        RequestQueue queue = Volley.newRequestQueue(activity);
+        String url = AppConfig.serverUrl + "api/review?email=" + encode(SessionManager.getEmail(activity))
+                + "&password=" + encode(SessionManager.getPassword(activity))
+                + "&usertoken=" + encode(SessionManager.getUserToken());
+        ReviewRequest rev = new ReviewRequest(1, url, new ReviewSuccessListener(listener, activity),
+                new ReviewFailureListener(activity, listener), text, score);
+
+
+        queue.add(rev);
+    }
+
+    // Encodes a query parameter value; null is passed through unchanged.
+    private static String encode(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.cylatra.MSkins;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Posts the review only for a signed-in user; taps while signed out do nothing. The button is
+ * disabled and faded first so repeated taps do not post twice.
+ */
+class ReviewSubmitClickListener implements View.OnClickListener {
+    final ProfileFragment fragment;
+    final TextView submitButton;
+
+    ReviewSubmitClickListener(ProfileFragment fragment, TextView submitButton) {
+        this.fragment = fragment;
+        this.submitButton = submitButton;
+    }
+
+    @Override
+    public void onClick(View v) {
+        //when submit button clicked, post review to server
+        if (SessionManager.isSignedIn(fragment.d())) {
+            //disable button
+            submitButton.setEnabled(false);
+            //change the colour to a faded color
+            submitButton.setTextColor(ContextCompat.a(fragment.d(), R.color.cardA));
+
+            ReviewPoster.postReview(fragment.d(),
+                    fragment.reviewInput.getText().toString(),
+                    fragment.ratingInput.rating,
+                    new ButtonResetListener(this));
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.cylatra.helpers;
+
+import android.graphics.Bitmap;
+
+class ImageCacheAdapter implements com.android.volley.a.l.ImageCache {
+
+    final com.cylatra.helpers.RequestManager owner;
+
+    private final b.b.g<String, Bitmap> bitmapCache;
+
+    ImageCacheAdapter(com.cylatra.helpers.RequestManager owner) {
+        this.owner = owner;
+        // The cache is built from the static appContext, so RequestManager must set it before
+        // constructing this adapter.
+        this.bitmapCache = new com.cylatra.helpers.BitmapLruCache(com.cylatra.helpers.RequestManager.appContext);
+    }
+}
