@@ -12,7 +12,7 @@ class ActionClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View arg) {
-		this.host.d(this.host.actionSource.getValue());
+		this.host.downloadSkin(this.host.actionSource.getValue());
 	}
 	
 }

@@ -16,7 +16,7 @@ class AddWallpaperActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        this.fragment.editor.performAction();
+        this.fragment.editor.setBold();
 
     }
 

@@ -12,6 +12,6 @@ class AddWallpaperCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.editor.c();
+        fragment.editor.redo();
     }
 }

@@ -14,14 +14,14 @@ class AddWallpaperCategoriesListener implements Category.onCategoriesDownloadedL
 
     @Override
     public void onCategoriesDownloaded(List<Category> categories) {
-        if (fragment.d() == null)
+        if (fragment.getActivity() == null)
             return;
         fragment.categories = categories;
         String[] adapter = new String[categories.size()];
         for (int i = 0; i < categories.size(); i++)
             adapter[i] = categories.get(i).name;
         ArrayAdapter<String> adapter2 =
-                new ArrayAdapter<>(fragment.d(),
+                new ArrayAdapter<>(fragment.getActivity(),
                         android.R.layout.simple_spinner_item, adapter);
         adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         fragment.categorySpinner.setAdapter(adapter2);

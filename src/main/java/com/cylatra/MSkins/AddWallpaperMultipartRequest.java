@@ -35,7 +35,7 @@ class AddWallpaperMultipartRequest extends MultipartRequest {
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
 
         int category = 0;
 

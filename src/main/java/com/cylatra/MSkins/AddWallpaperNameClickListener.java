@@ -21,18 +21,18 @@ class AddWallpaperNameClickListener implements View.OnClickListener {
 
         InputDialogFragment dialogFragment = new InputDialogFragment();
 
-        dialogFragment.configureWithInput(this.fragment.a(R.string.action_enter_new_wallpaper),
-                this.fragment.a(R.string.action_explain_enter_name),
-                this.fragment.a(R.string.name),
-                this.fragment.a(R.string.ok_button),
-                this.fragment.a(R.string.cancel_button),
-                this.fragment.d()
+        dialogFragment.configureWithInput(this.fragment.getString(R.string.action_enter_new_wallpaper),
+                this.fragment.getString(R.string.action_explain_enter_name),
+                this.fragment.getString(R.string.name),
+                this.fragment.getString(R.string.ok_button),
+                this.fragment.getString(R.string.cancel_button),
+                this.fragment.getActivity()
         );
 
         dialogFragment.setPositiveListener(new AddWallpaperNameInputListener(this));
 
-        dialogFragment.a(this.fragment.d().g(), this.fragment
-                .a(R.string.action_enter_new_wallpaper));
+        dialogFragment.show(this.fragment.getActivity().getSupportFragmentManager(), this.fragment
+                .getString(R.string.action_enter_new_wallpaper));
 
     }
 

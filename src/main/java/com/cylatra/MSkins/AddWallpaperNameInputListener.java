@@ -16,7 +16,7 @@ class AddWallpaperNameInputListener implements InputDialogFragment.PositiveButto
     @Override
     public void onPositiveInput(String name) {
 
-        this.host.fragment.editor.create(name, "");
+        this.host.fragment.editor.insertImage(name, "");
 
     }
 

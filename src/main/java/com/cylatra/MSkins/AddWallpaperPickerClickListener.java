@@ -15,13 +15,13 @@ class AddWallpaperPickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         InputDialogFragment dialog = new InputDialogFragment();
-        dialog.configureWithTwoInputs(fragment.a(2131624082),
-                fragment.a(2131624081),
-                fragment.a(2131624083), fragment.a(2131624084),
-                fragment.a(2131623936),
-                fragment.a(2131623937),
-                fragment.d());
+        dialog.configureWithTwoInputs(fragment.getString(2131624082),
+                fragment.getString(2131624081),
+                fragment.getString(2131624083), fragment.getString(2131624084),
+                fragment.getString(2131623936),
+                fragment.getString(2131623937),
+                fragment.getActivity());
         dialog.setPositiveDoubleListener(new DialogInputListener(this));
-        dialog.a(fragment.d().g(), fragment.a(2131624082));
+        dialog.show(fragment.getActivity().getSupportFragmentManager(), fragment.getString(2131624082));
     }
 }

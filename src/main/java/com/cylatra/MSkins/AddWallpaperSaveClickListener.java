@@ -12,6 +12,6 @@ class AddWallpaperSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.editor.r();
+        fragment.editor.undo();
     }
 }

@@ -12,6 +12,6 @@ class AddWallpaperUploadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.editor.b();
+        fragment.editor.insertTodo();
     }
 }

@@ -16,8 +16,8 @@ class AddWallpaperUploadListener implements Response.Listener<NetworkResponse> {
     @Override
     public void onResponse(NetworkResponse response) {
         String s = new String(response.data);
-        Toast.makeText(fragment.k(), fragment.a(2131624269), Toast.LENGTH_LONG).show();
-        if (fragment.d() != null)
-            fragment.d().finish();
+        Toast.makeText(fragment.getContext(), fragment.getString(2131624269), Toast.LENGTH_LONG).show();
+        if (fragment.getActivity() != null)
+            fragment.getActivity().finish();
     }
 }

@@ -16,8 +16,8 @@ class BookmarkItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 
         Intent detailsIntent = new Intent(this.fragment.context, SingleWallpaperActivity.class);
-        detailsIntent.putExtra(SingleWallpaperActivity.EXTRA_WALLPAPERS, this.fragment.getWallpaperList());
-        detailsIntent.putExtra(SingleWallpaperActivity.EXTRA_POSITION, arg2);
+        detailsIntent.putExtra(SingleWallpaperActivity.EXTRA_IDS, this.fragment.getWallpaperList());
+        detailsIntent.putExtra(SingleWallpaperActivity.EXTRA_POSITION, SkinsAdapter.wallpaperIndex(arg2, this.fragment.context)); // mended: the adapter position counts the rate and ad rows
         // open the clicked wallpaper
         this.fragment.startActivity(detailsIntent);
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
-    final SkinFragmentBase sheet;
+    final ProfileFragment sheet;
 
-    BottomSheetStateListener(SkinFragmentBase skinSheet) {
+    BottomSheetStateListener(ProfileFragment skinSheet) {
         sheet = skinSheet;
     }
 
@@ -17,7 +17,7 @@ class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
         switch (arg1) {
             case BottomSheetBehavior.STATE_COLLAPSED:
                 //Collapsed
-                sheet.actionButton.startAnimation(sheet.slideDownAnimation);
+                sheet.fabToggle.startAnimation(sheet.slideDownAnim);
                 break;
             case BottomSheetBehavior.STATE_DRAGGING:
                 //Dragging
@@ -26,7 +26,7 @@ class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
             case BottomSheetBehavior.STATE_EXPANDED:
                 //Expanded
                 //shift the action button up
-                sheet.actionButton.startAnimation(sheet.slideUpAnimation);
+                sheet.fabToggle.startAnimation(sheet.slideUpAnim);
                 break;
             case BottomSheetBehavior.STATE_SETTLING:
                 //Settling

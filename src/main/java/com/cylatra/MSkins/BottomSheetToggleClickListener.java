@@ -5,17 +5,17 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 class BottomSheetToggleClickListener implements View.OnClickListener {
-    final SkinFragmentBase sheet;
+    final ProfileFragment sheet;
 
-    BottomSheetToggleClickListener(SkinFragmentBase skinSheet) {
+    BottomSheetToggleClickListener(ProfileFragment skinSheet) {
         sheet = skinSheet;
     }
 
     @Override
     public void onClick(View view) {
-        if (sheet.bottomSheetBehavior.b() == BottomSheetBehavior.STATE_COLLAPSED)
-            sheet.bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+        if (sheet.sheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED)
+            sheet.sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         else
-            sheet.bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+            sheet.sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

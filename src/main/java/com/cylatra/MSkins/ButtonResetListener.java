@@ -7,25 +7,25 @@ import androidx.core.content.ContextCompat;
  */
 class ButtonResetListener implements ReviewPoster.onDoneListener {
 
-    final ReviewClickListener holder;
+    final ReviewSubmitClickListener holder;
 
-    ButtonResetListener(ReviewClickListener holder) {
+    ButtonResetListener(ReviewSubmitClickListener holder) {
         this.holder = holder;
     }
 
     @Override
     public void onFailure() {
         // on failure, only re-enable the button
-        this.holder.button.setTextColor(ContextCompat.a(this.holder.host.d(), R.color.abc_search_url_text_holo));
-        this.holder.button.setEnabled(true);
+        this.holder.submitButton.setTextColor(ContextCompat.getColor(this.holder.fragment.getActivity(), R.color.abc_search_url_text_holo));
+        this.holder.submitButton.setEnabled(true);
     }
 
     @Override
     public void onSuccess() {
         // on success, also refresh the reviews afterward
-        this.holder.button.setTextColor(ContextCompat.a(this.holder.host.d(), R.color.abc_search_url_text_holo));
-        this.holder.button.setEnabled(true);
-        this.holder.host.refreshReviews();
+        this.holder.submitButton.setTextColor(ContextCompat.getColor(this.holder.fragment.getActivity(), R.color.abc_search_url_text_holo));
+        this.holder.submitButton.setEnabled(true);
+        this.holder.fragment.openComments();
     }
 
 }

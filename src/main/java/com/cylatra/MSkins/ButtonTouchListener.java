@@ -22,11 +22,11 @@ class ButtonTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 // RELEASED
-                ((TextView) view).setTextColor(ContextCompat.a(fragment.d(), R.color.colorAccent));
+                ((TextView) view).setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorAccent));
                 break;
             // Cancel restores the accent color too, so an interrupted press does not stay white.
             case MotionEvent.ACTION_CANCEL:
-                ((TextView) view).setTextColor(ContextCompat.a(fragment.d(), R.color.colorAccent));
+                ((TextView) view).setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorAccent));
                 break;
         }
         // Returning false leaves the event unconsumed so normal click handling still runs.

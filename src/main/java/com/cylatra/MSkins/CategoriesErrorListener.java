@@ -25,7 +25,7 @@ final class CategoriesErrorListener implements Response.ErrorListener {
         //print the reason why
         error.printStackTrace();
         //fall back to the stored response for this url
-        String responseString = dialog.getCachedResponse(url);
+        String responseString = dialog.getSavedResponse(url);
         if (responseString != null) {
             Category.parse(responseString, listener);
         } else {

@@ -69,11 +69,11 @@ public class Category {
     public static void fetch(Context context, Map<String, String> params, onCategoriesDownloadedListener listener) {
         //instantiate the request queue using the context.
         RequestQueue queue = Volley.newRequestQueue(context);
-        final String url = AppConfig.serverUrl + "api/categories?" + DialogHelper.buildQuery(params);
+        final String url = AppConfig.serverUrl + "api/categories?" + ViewUtils.buildQuery(params);
         //helper shared by both listeners for this url
         LoadingDialog loadingDialog = new LoadingDialog(context);
         //create the request.
-        com.android.volley.a.p stringRequest = new com.android.volley.a.p(url,
+        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(url,
                 new CategoriesResponseListener(loadingDialog, url, listener),
                 new CategoriesErrorListener(loadingDialog, url, listener));
 

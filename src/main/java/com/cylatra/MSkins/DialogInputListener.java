@@ -12,6 +12,6 @@ class DialogInputListener implements InputDialogFragment.PositiveButtonListener2
 
     @Override
     public void onPositiveDoubleInput(String parameter, String value) {
-        picker.fragment.editor.b(value, parameter);
+        picker.fragment.editor.insertLink(value, parameter);
     }
 }

@@ -17,7 +17,7 @@ final class DoneErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ViewUtils.showNetworkError(activity);
+        ViewUtils.showError(activity);
         listener.onFailure();
     }
 }

@@ -25,7 +25,7 @@ final class DoneJsonListener implements Response.Listener<JSONObject> {
                 listener.onSuccess();
             else {
                 String error = response.getString("error");
-                ViewUtils.showError(activity, error);
+                ViewUtils.showErrorDialog(activity, error);
                 listener.onFailure();
             }
         } catch (JSONException e) {

@@ -19,7 +19,7 @@ class FacebookLoginCallback implements FacebookCallback<LoginResult> {
     @Override
     public void onSuccess(LoginResult loginResult) {
 
-        String auth_token = com.facebook.b_2.b().h();
+        String auth_token = com.facebook.AccessToken.getCurrentAccessToken().getToken();
 
         LoginSuccessListener listener = new LoginSuccessListener(this);
 

@@ -26,9 +26,9 @@ class FullScreenSwipeListener extends OnSwipeTouchListener {
 
         //Load new image
         RequestCreator requestCreator = Picasso.with(activity.context).load(activity.imageUrls[activity.currentIndex]);
-        requestCreator.b();
-        requestCreator.a(R.drawable.placeholder);
-        requestCreator.a(activity.imageView);
+        requestCreator.fit();
+        requestCreator.placeholder(R.drawable.placeholder);
+        requestCreator.into(activity.imageView);
 
         activity.onImageChanged();
     }
@@ -44,9 +44,9 @@ class FullScreenSwipeListener extends OnSwipeTouchListener {
 
         //Load new image
         RequestCreator requestCreator = Picasso.with(activity.context).load(activity.imageUrls[activity.currentIndex]);
-        requestCreator.b();
-        requestCreator.a(R.drawable.placeholder);
-        requestCreator.a(activity.imageView);
+        requestCreator.fit();
+        requestCreator.placeholder(R.drawable.placeholder);
+        requestCreator.into(activity.imageView);
 
         activity.onImageChanged();
     }
@@ -62,9 +62,9 @@ class FullScreenSwipeListener extends OnSwipeTouchListener {
 
         //Load new image
         RequestCreator requestCreator = Picasso.with(activity.context).load(activity.imageUrls[activity.currentIndex]);
-        requestCreator.b();
-        requestCreator.a(R.drawable.placeholder);
-        requestCreator.a(activity.imageView);
+        requestCreator.fit();
+        requestCreator.placeholder(R.drawable.placeholder);
+        requestCreator.into(activity.imageView);
 
         activity.onImageChanged();
     }

@@ -23,12 +23,12 @@ class HighlightTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 ((TextView)v).setTextColor(
-					ContextCompat.a(this.host.d(), R.color.abc_search_url_text_holo)
+					ContextCompat.getColor(this.host.getActivity(), R.color.abc_search_url_text_holo)
 				);
                 break;
             case MotionEvent.ACTION_CANCEL:
                 ((TextView)v).setTextColor(
-					ContextCompat.a(this.host.d(), R.color.abc_search_url_text_holo)
+					ContextCompat.getColor(this.host.getActivity(), R.color.abc_search_url_text_holo)
 				);
                 break;
         }

@@ -2,7 +2,7 @@ package com.cylatra.MSkins;
 
 import android.util.Log;
 
-class InfoFaqListener implements PreferenceDownloader.onPreferenceDownloadedListener {
+class InfoFaqListener implements RemoteConfig.onPreferenceDownloadedListener {
 
     final InfoActivity activity;
 

@@ -27,7 +27,7 @@ final class LoginJsonListener implements Response.Listener<JSONObject> {
                 listener.onLogin(username, id);
             } else {
                 String error = response.getString("error");
-                ViewUtils.showError(activity, error);
+                ViewUtils.showErrorDialog(activity, error);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.D;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
@@ -25,7 +25,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
 import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.DrawerBuilder;
-import com.mikepenz.materialdrawer.model.g;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.cylatra.helpers.InAppBillingManager;
 import com.cylatra.helpers.InterstitialAdManager;
@@ -74,26 +74,26 @@ public class MainActivity
 
     public IDrawerItem[] buildDrawerItems(List<Category> skins) {
         List<IDrawerItem> drawerItems = new ArrayList<IDrawerItem>();
-        drawerItems.add(new g().a((long) idOne)
-                .a(R.string.title_collection)
-                .a(FontAwesome.Icon.faw_star_o));
-        drawerItems.add(new g().a((long) idFour)
-                .a(R.string.title_info)
-                .a(FontAwesome.Icon.faw_question));
-        drawerItems.add(new g().a((long) idEleven)
-                .a(R.string.title_privacy)
-                .a(FontAwesome.Icon.faw_file));
+        drawerItems.add(new PrimaryDrawerItem().withIdentifier((long) idOne)
+                .withName(R.string.title_collection)
+                .withIcon(FontAwesome.Icon.faw_star_o));
+        drawerItems.add(new PrimaryDrawerItem().withIdentifier((long) idFour)
+                .withName(R.string.title_info)
+                .withIcon(FontAwesome.Icon.faw_question));
+        drawerItems.add(new PrimaryDrawerItem().withIdentifier((long) idEleven)
+                .withName(R.string.title_privacy)
+                .withIcon(FontAwesome.Icon.faw_file));
 
-        drawerItems.add(new g().a((long) idSix)
-                .a(R.string.help_and_feedback)
-                .a(FontAwesome.Icon.faw_cog));
+        drawerItems.add(new PrimaryDrawerItem().withIdentifier((long) idSix)
+                .withName(R.string.help_and_feedback)
+                .withIcon(FontAwesome.Icon.faw_cog));
 
         return drawerItems.toArray(new IDrawerItem[0]);
     }
 
     public void setSkins(List<Category> skins) {
         this.skins = skins;
-        this.drawer.c();
+        this.drawer.removeAllItems();
         this.drawer.addItems(this.buildDrawerItems(skins));
     }
 
@@ -115,19 +115,19 @@ public class MainActivity
     }
 
     private class ScreenSlidePagerAdapter 
-		extends	D {
+		extends	FragmentStatePagerAdapter {
 		
         public ScreenSlidePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return AppConfig.categoryIds.length;
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             int id = AppConfig.categoryIds[position];
             Fragment fr;
             Bundle args = new Bundle();
@@ -142,52 +142,52 @@ public class MainActivity
                 case 2:
                     fr = new SearchFragment();
                     args.putString("sort", "weekly_top");
-                    fr.m(args);
+                    fr.setArguments(args);
                     break;
                 case 3:
                     fr = new SearchFragment();
                     args.putString("sort", "rating");
-                    fr.m(args);
+                    fr.setArguments(args);
                     break;
                 case 4:
                     fr = new SearchFragment();
                     args.putString("sort", "views");
-                    fr.m(args);
+                    fr.setArguments(args);
                     break;
                 case 5:
                     fr = new SearchFragment();
                     args.putString("sort", "downloads");
-                    fr.m(args);
+                    fr.setArguments(args);
                     break;
                 case 6:
                     fr = new SearchFragment();
                     args.putString("sort", "favourites");
-                    fr.m(args);
+                    fr.setArguments(args);
                     break;
                 case 7:
                     fr = new SearchFragment();
                     args.putString("sort", "64x32");
-                    fr.m(args);
+                    fr.setArguments(args);
                     break;
                 case 8:
                     fr = new SearchFragment();
                     args.putString("sort", "64x64");
-                    fr.m(args);
+                    fr.setArguments(args);
                     break;
                 case 9:
                     fr = new SearchFragment();
                     args.putString("sort", "steve");
-                    fr.m(args);
+                    fr.setArguments(args);
                     break;
                 case 10:
                     fr = new SearchFragment();
                     args.putString("sort", "alex");
-                    fr.m(args);
+                    fr.setArguments(args);
                     break;
                 case 11:
                     fr = new SearchFragment();
                     args.putString("sort", "random");
-                    fr.m(args);
+                    fr.setArguments(args);
                     break;
                 case 12:
                     fr = new WallpaperFragment();
@@ -201,7 +201,7 @@ public class MainActivity
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return getString(AppConfig.tabTitleIds[position]);
         }
     }
@@ -213,7 +213,7 @@ public class MainActivity
         this.billingHelper.handleActivityResult(requestCode, resultCode, data);
 
         // pass it on to the fragments as well
-        List<Fragment> fragments = g().b();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
                 if (fragment != null)
@@ -237,24 +237,24 @@ public class MainActivity
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         if (preferences.getBoolean("pref_enable_push_notifications", true)) {
-            FirebaseMessaging.getInstance().a("news");
+            FirebaseMessaging.getInstance().subscribeToTopic("news");
         } else {
-            FirebaseMessaging.getInstance().b("news");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("news");
         }
 
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         this.setSupportActionBar(this.toolbar);
-        this.k().b(R.drawable.ic_action_bookmark);
+        this.getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_bookmark);
         this.setTitle("");
 
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-        tabLayout.a(new MainTabSelectedListener(this, viewPager));
+        tabLayout.addOnTabSelectedListener(new MainTabSelectedListener(this, viewPager));
 
         this.viewPager = (NDViewPager) findViewById(R.id.pager);
-        this.pagerAdapter = new ScreenSlidePagerAdapter(g());
+        this.pagerAdapter = new ScreenSlidePagerAdapter(getSupportFragmentManager());
         this.viewPager.setAdapter(this.pagerAdapter);
 
         viewPager.requestDisallowInterceptTouchEvent(true);
@@ -265,12 +265,12 @@ public class MainActivity
         DrawerBuilder drawerBuilder = new DrawerBuilder();
         drawerBuilder.withActivity(this);
         drawerBuilder.withToolbar(this.toolbar);
-        drawerBuilder.c(2131230903);
-        drawerBuilder.a(true);
-        drawerBuilder.b(true);
-        drawerBuilder.a(buildDrawerItems(null));
-        drawerBuilder.a(new MainDrawerItemClickListener(this));
-        this.drawer = drawerBuilder.a();
+        drawerBuilder.withRootView(2131230903);
+        drawerBuilder.withActionBarDrawerToggle(true);
+        drawerBuilder.withActionBarDrawerToggleAnimated(true);
+        drawerBuilder.addDrawerItems(buildDrawerItems(null));
+        drawerBuilder.withOnDrawerItemClickListener(new MainDrawerItemClickListener(this));
+        this.drawer = drawerBuilder.build();
 
         // Create the billing helper
         this.billingHelper = new InAppBillingManager(
@@ -288,19 +288,19 @@ public class MainActivity
             this.interstitialHelper = new InterstitialAdManager(
                     this, getResources().getString(R.string.inmobi_interstitial), null
             );
-            this.interstitialHelper.loadInterstitial(AppConfig.testDevices);
+            this.interstitialHelper.loadInterstitial(AppConfig.noStrings);
 
             AdRequest.Builder b = new AdRequest.Builder();
-            b.b("B3EEABB8EE11C2BE770B684D95219ECB");
-            for (int i = 0; i < AppConfig.testDevices.length; i++) {
-                b.b(AppConfig.testDevices[i]);
+            b.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+            for (int i = 0; i < AppConfig.noStrings.length; i++) {
+                b.addTestDevice(AppConfig.noStrings[i]);
             }
-            AdRequest adRequest = b.a();
+            AdRequest adRequest = b.build();
             if (getResources().getString(2131623977).length() > 1) {
                 this.adView.loadAd(adRequest);
             } else {
                 if (this.adView != null) {
-                    this.adView.a();
+                    this.adView.destroy();
                 }
                 if (this.adContainer != null) {
                     this.adContainer.removeView(this.adView);
@@ -308,7 +308,7 @@ public class MainActivity
             }
         } else {
             if (this.adView != null) {
-                this.adView.a();
+                this.adView.destroy();
             }
             if (this.adContainer != null) {
                 this.adContainer.removeView(this.adView);
@@ -317,7 +317,7 @@ public class MainActivity
 
         Map<String, String> args = new HashMap<String, String>();
         args.put("parent", "0");
-        Category.load(context, args, new MainCategoriesListener(this));
+        Category.fetch(context, args, new MainCategoriesListener(this));
 
         RemoteConfig.loadFlag(context, "showauthorname", new MainPreferenceListener(this));
         RemoteConfig.loadFlag(context, "showfeatureimage", new MainPreferenceIgnoreListener(this));
@@ -351,7 +351,7 @@ public class MainActivity
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        List<Fragment> fragments = g().b();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
                 if (fragment != null) {

@@ -18,7 +18,7 @@ class MainDrawerItemClickListener implements Drawer.OnDrawerItemClickListener {
     public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
 
         Intent intent;
-        int id = (int) drawerItem.e();
+        int id = (int) drawerItem.getIdentifier();
         switch (id) {
             case 1:
                 intent = new Intent(activity.context, FavoriteActivity.class);
@@ -73,7 +73,7 @@ class MainDrawerItemClickListener implements Drawer.OnDrawerItemClickListener {
                 activity.startActivity(intent);
                 break;
         }
-        activity.drawer.a();
+        activity.drawer.closeDrawer();
         return true;
     }
 }

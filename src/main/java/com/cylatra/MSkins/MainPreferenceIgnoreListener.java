@@ -1,6 +1,6 @@
 package com.cylatra.MSkins;
 
-class MainPreferenceIgnoreListener implements PreferenceDownloader.onPreferenceDownloadedListener {
+class MainPreferenceIgnoreListener implements RemoteConfig.onPreferenceDownloadedListener {
 
     final MainActivity activity;
 

@@ -1,6 +1,6 @@
 package com.cylatra.MSkins;
 
-class MainPreferenceListener implements PreferenceDownloader.onPreferenceDownloadedListener {
+class MainPreferenceListener implements RemoteConfig.onPreferenceDownloadedListener {
 
     final MainActivity activity;
 

@@ -15,11 +15,11 @@ class MainRefreshListener implements InAppBillingManager.RefreshListener {
     public void onRefresh(boolean hasProVersion, Inventory inventory) {
         if (hasProVersion) {
             if (activity.adView != null)
-                activity.adView.a();
+                activity.adView.destroy();
             if (activity.adContainer != null) {
                 activity.adContainer.removeView(activity.adView);
             }
-            activity.drawer.a(5L);
+            activity.drawer.removeItem(5L);
             activity.invalidateOptionsMenu();
         }
     }

@@ -16,9 +16,9 @@ class NewsTopicPreferenceListener implements Preference.OnPreferenceChangeListen
         // The cast expects a Boolean; any other type throws ClassCastException, and null throws on
         // unboxing.
         if ((Boolean) newValue == true) {
-            FirebaseMessaging.getInstance().a("news");
+            FirebaseMessaging.getInstance().subscribeToTopic("news");
         } else {
-            FirebaseMessaging.getInstance().b("news");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("news");
         }
         // Returning true lets the preference store the new value.
         return true;

@@ -9,7 +9,7 @@ import java.util.Map;
  * Posts "text" and "placeid" as form fields. The id is sent as a decimal string, so 42 becomes
  * "42".
  */
-final class PlaceTextRequest extends com.android.volley.a.p {
+final class PlaceTextRequest extends com.android.volley.toolbox.StringRequest {
 
     final String text;
     final int placeId;
@@ -25,7 +25,7 @@ final class PlaceTextRequest extends com.android.volley.a.p {
     }
 
     @Override
-    protected Map<String, String> q() {
+    protected Map<String, String> getParams() {
 
         Map<String, String> params = new HashMap<>();
 

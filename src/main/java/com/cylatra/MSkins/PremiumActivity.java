@@ -50,8 +50,8 @@ public class PremiumActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         //enable the back button
-        k().d(true);
-        k().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         //if the back button is clicked, navigate to the previous activity
         toolbar.setNavigationOnClickListener(new PremiumBackClickListener(this));

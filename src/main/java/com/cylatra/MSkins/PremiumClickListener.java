@@ -12,7 +12,7 @@ class PremiumClickListener implements View.OnClickListener {
 	
     @Override
     public void onClick(View arg0) {
-		this.host.billingHelper.startPurchase();
+		this.host.billing.startPurchase();
     }
 
 }

@@ -23,7 +23,7 @@ public class PrivacyActivity extends AppCompatActivity {
      * the policy_url string.
      */
     public void loadPolicy() {
-        final String url = DialogHelper.baseUrl() + getResources().getString(R.string.policy_url);
+        final String url = AppConfig.serverUrl + getResources().getString(R.string.policy_url);
         //fetch the policy page
         RemoteConfig.fetch(context, url, new PrivacyDownloadListener(this));
     }
@@ -44,8 +44,8 @@ public class PrivacyActivity extends AppCompatActivity {
         //set the toolbar as the actionbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        k().d(true);
-        k().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setNavigationOnClickListener(new PrivacyBackClickListener(this));
         //fetch privacy policy

@@ -37,8 +37,8 @@ public class ProfileActivity extends AppCompatActivity {
         //set the toolbar as the actionbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        k().d(true);
-        k().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         //when back, return to main screen
         toolbar.setNavigationOnClickListener(new ProfileBackClickListener(this));
 

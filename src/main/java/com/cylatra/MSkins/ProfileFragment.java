@@ -29,6 +29,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +83,7 @@ public class ProfileFragment extends Fragment {
     private Animation showAnim;
     private Animation hideAnim;
 
-    private RecyclerView recyclerView;
+    RecyclerView recyclerView;
     RecyclerView.Adapter adapter;
     private RecyclerView.LayoutManager layoutManager;
 
@@ -105,25 +106,39 @@ public class ProfileFragment extends Fragment {
      */
     Wallpaper wallpaper = new Wallpaper();
 
+    /**
+     * The star listener tapped last; the rating it keeps goes with a review (0 until a star is
+     * tapped).
+     */
+    StarClickListener ratingInput = new StarClickListener(this);
+
+    /**
+     * The mode ActionClickListener hands to downloadSkin: "save" writes the PNG to MSkins/, any
+     * other value applies it to Minecraft. prepareAction turns it into downloadMode.
+     */
+    final MutableLiveData<String> actionSource = new MutableLiveData<>();
+
+    boolean downloadMode;
+
     @Override
     public View onCreateView ( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 
-        this.f(true);
+        this.setHasOptionsMenu(true);
 
         // The image viewer library needs a loader before any BigImageView is created, so this
         // comes before the layout is inflated.
-        BigImageViewer.initialize(GlideImageLoader.with(d()));
+        BigImageViewer.initialize(GlideImageLoader.with(getActivity()));
 
         ViewGroup root = (ViewGroup) inflater.inflate(R.layout.fragment_profile, container, false);
 
-        robotoMedium = Typeface.createFromAsset(d().getAssets(), "Roboto-Medium.ttf");
+        robotoMedium = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Medium.ttf");
 
         title = root.findViewById(R.id.title);
         nameView = root.findViewById(R.id.fragment_profile_name);
 
-        nameView.setOnTouchListener(new ProfileNameTouchListener(this));
+        nameView.setOnTouchListener(new ButtonTouchListener(this));
 
-        nameView.setOnClickListener(new ProfileNameClickListener(this));
+        nameView.setOnClickListener(new ProfileActionClickListener(this));
 
         authorView = root.findViewById(R.id.fragment_profile_author);
         dateView = root.findViewById(R.id.info_date);
@@ -136,7 +151,7 @@ public class ProfileFragment extends Fragment {
 
         Button fabArrowUp = root.findViewById(R.id.fab_arrow_up);
 
-        fabArrowUp.setOnClickListener(new ArrowUpClickListener(this));
+        fabArrowUp.setOnClickListener(new BottomSheetToggleClickListener(this));
 
         Button fabList = root.findViewById(R.id.fab_list);
 
@@ -147,16 +162,16 @@ public class ProfileFragment extends Fragment {
         fabFavorite.setOnClickListener(new FavoriteClickListener(this));
 
         // These two animations play on fabToggle in animateFabToggle, chosen by sheetExpanded.
-        showAnim = AnimationUtils.loadAnimation( com.facebook.v.c(),
+        showAnim = AnimationUtils.loadAnimation( com.facebook.FacebookSdk.getApplicationContext(),
                 R.anim.show_fab);
 
-        hideAnim = AnimationUtils.loadAnimation( com.facebook.v.c(),
+        hideAnim = AnimationUtils.loadAnimation( com.facebook.FacebookSdk.getApplicationContext(),
                 R.anim.hide_fab);
 
         // load the animation
-        slideUpAnim = AnimationUtils.loadAnimation( com.facebook.v.c(),
+        slideUpAnim = AnimationUtils.loadAnimation( com.facebook.FacebookSdk.getApplicationContext(),
                 R.anim.slide_up);
-        slideDownAnim = AnimationUtils.loadAnimation( com.facebook.v.c(),
+        slideDownAnim = AnimationUtils.loadAnimation( com.facebook.FacebookSdk.getApplicationContext(),
                 R.anim.slide_down);
 
 
@@ -164,8 +179,8 @@ public class ProfileFragment extends Fragment {
 
         bigImage.setInitScaleType(1);
 
-        bigImage.e.setZoomEnabled(true);
-        bigImage.e.setPanEnabled(true);
+        if (bigImage.getSSIV() != null) bigImage.getSSIV().setZoomEnabled(true); // mended: BigImageViewer 1.8.1 makes its SSIV only when an image is shown; zoom and pan are on by default
+        if (bigImage.getSSIV() != null) bigImage.getSSIV().setPanEnabled(true);
 
         LinearLayout sheetLayout = root.findViewById(R.id.sheet);
 
@@ -173,7 +188,7 @@ public class ProfileFragment extends Fragment {
 
         // the bottom sheet takes half of the screen height
         DisplayMetrics dm = new DisplayMetrics();
-        d().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         int height = dm.heightPixels;
         ViewGroup.LayoutParams params = sheetLayout.getLayoutParams();
         // The sheet gets half the display height, using integer division: a 1920 px display gives
@@ -181,11 +196,11 @@ public class ProfileFragment extends Fragment {
         // effect at the next layout.
         params.height = height / 2;
 
-        sheetBehavior.a(new SheetStateCallback(this));
+        sheetBehavior.setBottomSheetCallback(new BottomSheetStateListener(this));
 
         sheetHandle = root.findViewById(R.id.sheet_handle);
 
-        sheetHandle.setOnClickListener(new SheetHandleClickListener(this));
+        sheetHandle.setOnClickListener(new BottomSheetToggleClickListener(this));
 
         fabToggle = root.findViewById(R.id.fab_toggle);
 
@@ -195,33 +210,33 @@ public class ProfileFragment extends Fragment {
 
         // The preview, download and share icons use identical colour and size calls. Change all
         // three together to keep the buttons matching.
-        IconicsDrawable previewIcon = new IconicsDrawable(k());
+        IconicsDrawable previewIcon = new IconicsDrawable(getContext());
         previewIcon.icon(CommunityMaterial.Icon.cmd_image);
-        previewIcon.f(ContextCompat.getColor(k(), 2131034258));
-        previewIcon.r(14);
-        previewIcon.k(-2);
+        previewIcon.color(ContextCompat.getColor(getContext(), 2131034258));
+        previewIcon.sizeDp(14);
+        previewIcon.iconOffsetYDp(-2);
         fabPreview.setImageDrawable(previewIcon);
 
-        fabPreview.setOnClickListener(new PreviewClickListener(this));
+        fabPreview.setOnClickListener(new SkinPreviewClickListener(this));
 
         fabDownload = root.findViewById(R.id.fab_download);
 
-        IconicsDrawable downloadIcon = new IconicsDrawable(k());
+        IconicsDrawable downloadIcon = new IconicsDrawable(getContext());
         downloadIcon.icon(CommunityMaterial.Icon.cmd_download);
-        downloadIcon.f(ContextCompat.getColor(k(), 2131034258));
-        downloadIcon.r(14);
-        downloadIcon.k(-2);
+        downloadIcon.color(ContextCompat.getColor(getContext(), 2131034258));
+        downloadIcon.sizeDp(14);
+        downloadIcon.iconOffsetYDp(-2);
         fabDownload.setImageDrawable(downloadIcon);
 
         fabDownload.setOnClickListener(new DownloadClickListener(this));
 
         fabShare = root.findViewById(R.id.fab_share);
 
-        IconicsDrawable shareIcon = new IconicsDrawable(k());
+        IconicsDrawable shareIcon = new IconicsDrawable(getContext());
         shareIcon.icon(CommunityMaterial.Icon.cmd_share);
-        shareIcon.f(ContextCompat.getColor(k(), 2131034258));
-        shareIcon.r(14);
-        shareIcon.k(-2);
+        shareIcon.color(ContextCompat.getColor(getContext(), 2131034258));
+        shareIcon.sizeDp(14);
+        shareIcon.iconOffsetYDp(-2);
         fabShare.setImageDrawable(shareIcon);
 
         fabShare.setOnClickListener(new ShareClickListener(this));
@@ -232,10 +247,10 @@ public class ProfileFragment extends Fragment {
 
         LinearLayout starsLayout = (LinearLayout) root.findViewById(R.id.fragment_profile_stars);
 
-        Typeface fontAwesome = FontHelper.get(d(), "fontawesome-webfont.ttf");
+        Typeface fontAwesome = FontHelper.get(getActivity(), "fontawesome-webfont.ttf");
 
         // This is a 4 dp margin around each star. At density 2.0 it is 8 px.
-        int pad = ViewUtils.dpToPx(d(), 4) ;
+        int pad = ViewUtils.dpToPx(getActivity(), 4) ;
 
         // All five stars share this one params object, since they all use the same margins.
         LinearLayout.LayoutParams starLayoutParams = new LinearLayout.LayoutParams(
@@ -248,9 +263,9 @@ public class ProfileFragment extends Fragment {
         // StarClickListener tell which star was tapped.
         for ( int i = 0; i < 5; i++ ) {
 
-            ratingStars[i] = new TextView(d());
+            ratingStars[i] = new TextView(getActivity());
 
-            ratingStars[i].setText(d().getString(R.string.fa_star_o));
+            ratingStars[i].setText(getActivity().getString(R.string.fa_star_o));
 
             ratingStars[i].setTypeface(fontAwesome);
 
@@ -258,7 +273,7 @@ public class ProfileFragment extends Fragment {
 
             ratingStars[i].setLayoutParams(starLayoutParams);
 
-            ratingStars[i].setTextColor( ContextCompat.getColor(k(), R.color.colorGrey));
+            ratingStars[i].setTextColor( ContextCompat.getColor(getContext(), R.color.colorGrey));
 
             ratingStars[i].setTag(i);
 
@@ -275,36 +290,36 @@ public class ProfileFragment extends Fragment {
         // Adapter changes won't resize the list, so RecyclerView skips a full relayout on updates.
         recyclerView.setHasFixedSize(true);
 
-        layoutManager = new LinearLayoutManager(d());
+        layoutManager = new LinearLayoutManager(getActivity());
 
         recyclerView.setLayoutManager(layoutManager);
 
         TextView sendCommentBtn = (TextView) root.findViewById(R.id.fragment_profile_send_comment);
 
-        sendCommentBtn.setOnTouchListener(new SendCommentTouchListener(this));
+        sendCommentBtn.setOnTouchListener(new HighlightTouchListener(this));
 
-        sendCommentBtn.setOnClickListener(new SendCommentClickListener(this));
+        sendCommentBtn.setOnClickListener(new ReviewSubmitClickListener(this, sendCommentBtn));
 
         commentInput = (EditText) root.findViewById(R.id.fragment_profile_comment_text);
 
         TextView saveButton = (TextView) root.findViewById(R.id.fragment_profile_save);
 
-        saveButton.setOnTouchListener(new SaveTouchListener(this));
+        saveButton.setOnTouchListener(new TextColorTouchListener(this));
 
         saveButton.setOnClickListener(new SaveClickListener(this, saveButton));
 
         TextView setAsButton = (TextView) root.findViewById(R.id.fragment_profile_set_as);
 
-        setAsButton.setOnTouchListener(new SetAsTouchListener(this));
+        setAsButton.setOnTouchListener(new TextColorTouchListener(this));
 
         setAsButton.setOnClickListener(new SetAsClickListener(this));
 
-        Bundle bundle = i();
+        Bundle bundle = getArguments();
 
         // getInt returns 0 when the key is absent.
-        skinId = bundle.getInt(SingleNewsArticleActivity.EXTRA_ID);
+        skinId = bundle.getInt(SingleWallpaperActivity.EXTRA_ID);
 
-        wallpaper.load(d(), skinId, new WallpaperLoadListener(this));
+        wallpaper.loadSkin(getActivity(), skinId, new WallpaperLoadListener(this));
 
         // This needs only skinId, so it runs before the wallpaper details arrive.
         updateFavoriteIcon();
@@ -313,7 +328,7 @@ public class ProfileFragment extends Fragment {
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         switch (item.getItemId()) {
 
@@ -323,23 +338,27 @@ public class ProfileFragment extends Fragment {
                 sendIntent.setType("text/plain");
                 // The link is site URL, then language code, then wallpaper path. With a Ukrainian
                 // locale the middle part is "ua", with an unlisted locale "en".
-                String fileUrl = AppConfig.siteUrl + ViewUtils.getLanguageCode() +  wallpaper.urlPath;
+                String fileUrl = AppConfig.siteUrl + ViewUtils.getLanguageCode() +  wallpaper.pageUrl;
                 sendIntent.putExtra(Intent.EXTRA_TEXT, fileUrl);
-                startActivity(Intent.createChooser(sendIntent, a(R.string.share_skin_title)));
+                startActivity(Intent.createChooser(sendIntent, getString(R.string.share_skin_title)));
+                return true;
+
+            case R.id.menu_report:
+                showReportDialog();
                 return true;
 
         }
 
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
-        if (requestCode == storageRequestCode + wallpaper.id) {
+        if (requestCode == storageRequestCode) { // mended: the requests send storageRequestCode alone, so the sum never matched
 
             // A toast appears only when the first permission was granted. A denial shows nothing.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) Toast.makeText(k(), R.string.actionSaved, Toast.LENGTH_LONG).show();
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) Toast.makeText(getContext(), R.string.actionSaved, Toast.LENGTH_LONG).show();
 
         }
 
@@ -362,18 +381,35 @@ public class ProfileFragment extends Fragment {
 
     }
 
+    void prepareAction(){
+
+        downloadMode = "save".equals(actionSource.getValue());
+
+    }
+
+    /**
+     * Opens the full-screen viewer over the preview picture and the skin file.
+     */
+    public void showPreview(){
+
+        Intent intent = new Intent(getActivity(), FullScreenImage.class);
+        intent.putExtra(FullScreenImage.EXTRA_IMAGES, new String[]{wallpaper.previewUrl, wallpaper.skinUrl});
+        startActivity(intent);
+
+    }
+
     /**
      * Filled heart means favourite, outline means not. toggleFavorite sets the same two drawables.
      */
     public void updateFavoriteIcon(){
 
-        if ( Wallpaper.isFavorite(d(), skinId) ){
+        if ( Wallpaper.isFavorite(getActivity(), skinId) ){
 
-            fabFavorite.setImageDrawable( ContextCompat.getDrawable(k(), R.drawable.vector_heart) );
+            fabFavorite.setImageDrawable( ContextCompat.getDrawable(getContext(), R.drawable.vector_heart) );
 
         } else {
 
-            fabFavorite.setImageDrawable( ContextCompat.getDrawable(k(), R.drawable.vector_heart_outline) );
+            fabFavorite.setImageDrawable( ContextCompat.getDrawable(getContext(), R.drawable.vector_heart_outline) );
 
         }
     }
@@ -399,25 +435,25 @@ public class ProfileFragment extends Fragment {
 
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onResume() {
+        super.onResume();
     }
 
     // fills the first stars up to the rating and empties the rest
-    private void setRating(int rating){
+    void setRating(int rating){
 
         // Exits early when d() returns null, because the glyphs come from its getString.
-        if ( d() == null ){
+        if ( getActivity() == null ){
             return;
         }
 
@@ -427,7 +463,7 @@ public class ProfileFragment extends Fragment {
 
         for ( int i = 0; i <= last; i++ ){
 
-            ratingStars[i].setText(d().getString(R.string.fa_star));
+            ratingStars[i].setText(getActivity().getString(R.string.fa_star));
 
         }
 
@@ -435,7 +471,7 @@ public class ProfileFragment extends Fragment {
 
             while ( ++last < 5 ){
 
-                ratingStars[last].setText(d().getString(R.string.fa_star_o));
+                ratingStars[last].setText(getActivity().getString(R.string.fa_star_o));
 
             }
 
@@ -451,9 +487,9 @@ public class ProfileFragment extends Fragment {
     public File prepareShareFile(){
 
         // The share is counted before the image is fetched.
-        wallpaper.countShare(d());
+        wallpaper.markShared(getActivity(), wallpaper.wallpaperId);
 
-        String string = k().getApplicationContext().getExternalCacheDir().getAbsolutePath() + "/wallpapers";
+        String string = getContext().getApplicationContext().getExternalCacheDir().getAbsolutePath() + "/wallpapers";
 
         File path = new File(string);
 
@@ -461,13 +497,13 @@ public class ProfileFragment extends Fragment {
 
         File imageFile = new File(string, "wallpaper.jpg");
 
-        RequestBuilder<Bitmap> requestBuilder = Glide.with(d()).a();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(getActivity()).asBitmap();
 
-        requestBuilder.load(wallpaper.imageUrl);
+        requestBuilder.load(wallpaper.previewUrl);
 
-        // The last argument is false here and true in prepareSetAs; nothing else differs between
-        // the two targets.
-        ImageSaveTarget target =  new ImageSaveTarget(imageFile.getPath(), d(), false);
+        // The last argument is true (share chooser) here and false (set-as chooser) in prepareSetAs;
+        // nothing else differs between the two targets. (mended: the two flags were swapped)
+        ImageSaveTarget target =  new ImageSaveTarget(imageFile.getPath(), getActivity(), true);
 
         requestBuilder.into(target);
 
@@ -482,40 +518,40 @@ public class ProfileFragment extends Fragment {
      */
     public void saveImage() {
 
-        wallpaper.countDownload(d());
+        wallpaper.markDownloaded(getActivity());
 
-        if ( d() == null ){
+        if ( getActivity() == null ){
             return;
         }
 
-        if (ContextCompat.checkSelfPermission(d(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
-            if (ActivityCompat.shouldShowRequestPermissionRationale(d(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
-                MaterialDialog.Builder builder = new MaterialDialog.Builder(d());
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
 
-                builder.e(R.string.allow_storage_access);
-                builder.a(R.string.allow_storage_access_background_rationale);
-                builder.d(R.string.proceed);
-                builder.c(R.string.cancel);
+                builder.title(R.string.allow_storage_access);
+                builder.content(R.string.allow_storage_access_background_rationale);
+                builder.positiveText(R.string.proceed);
+                builder.negativeText(R.string.cancel);
 
-                builder.a(new SaveRationaleCallback(this));
+                builder.onPositive(new SaveRationaleCallback(this));
 
-                builder.c();
+                builder.show();
 
 
             } else {
 
-                ActivityCompat.requestPermissions(d(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, // mended: the fragment's own request, so its onRequestPermissionsResult gets the answer
                         storageRequestCode);
 
             }
 
         } else {
 
-            bigImage.c();
+            bigImage.saveImageIntoGallery();
 
-            Toast.makeText(k(), R.string.actionSaved, Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), R.string.actionSaved, Toast.LENGTH_LONG).show();
 
         }
 
@@ -523,7 +559,7 @@ public class ProfileFragment extends Fragment {
 
     public void markViewed(){
 
-        wallpaper.markViewed(k(), skinId);
+        wallpaper.markViewed(getContext(), skinId);
 
     }
 
@@ -534,6 +570,11 @@ public class ProfileFragment extends Fragment {
     public class TargetSkinSave implements Target {
 
         String mode, label;
+
+        // Set by SaveImageRunnable to the file it writes.
+        String path;
+
+        final ProfileFragment fragment = ProfileFragment.this;
 
         public TargetSkinSave(String mode){
 
@@ -551,12 +592,12 @@ public class ProfileFragment extends Fragment {
         }
 
         @Override
-        public void b(Drawable drawable) {
+        public void onPrepareLoad(Drawable drawable) {
 
         }
 
         @Override
-        public void a(Drawable drawable) {
+        public void onBitmapFailed(Drawable drawable) {
 
         }
 
@@ -568,44 +609,44 @@ public class ProfileFragment extends Fragment {
      */
     public void downloadSkin(String mode){
 
-        if ( d() == null ){
+        if ( getActivity() == null ){
             return;
         }
 
-        if (ContextCompat.checkSelfPermission(d(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
-            if (ActivityCompat.shouldShowRequestPermissionRationale(d(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
-                MaterialDialog.Builder builder = new MaterialDialog.Builder(d());
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
 
-                builder.e(R.string.allow_storage_access);
+                builder.title(R.string.allow_storage_access);
 
-                builder.a(R.string.allow_storage_access_background_rationale);
+                builder.content(R.string.allow_storage_access_background_rationale);
 
-                builder.d(R.string.proceed);
+                builder.positiveText(R.string.proceed);
 
-                builder.c(R.string.cancel);
+                builder.negativeText(R.string.cancel);
 
-                builder.a(new DownloadRationaleCallback(this));
+                builder.onPositive(new DownloadRationaleCallback(this));
 
-                builder.c();
+                builder.show();
 
             } else {
 
-                ActivityCompat.requestPermissions(d(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, // mended: the fragment's own request, so its onRequestPermissionsResult gets the answer
                         storageRequestCode);
 
             }
 
         } else {
 
-            Picasso.with(k()).load(wallpaper.fullImageUrl).into(new TargetSkinSave(mode));
+            Picasso.with(getContext()).load(wallpaper.skinUrl).into(new TargetSkinSave(mode));
 
-            wallpaper.countDownload(d());
+            wallpaper.markDownloaded(getActivity());
 
             if (mode == "save") {
-                Toast.makeText(k(), R.string.actionSaved, Toast.LENGTH_LONG).show();
-            } else Toast.makeText(k(), R.string.actionApplied, Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), R.string.actionSaved, Toast.LENGTH_LONG).show();
+            } else Toast.makeText(getContext(), R.string.actionApplied, Toast.LENGTH_LONG).show();
 
         }
 
@@ -616,11 +657,11 @@ public class ProfileFragment extends Fragment {
         sheetExpanded = true;
 
         // Negative translation moves the buttons up. collapseFabs puts them back at 0.
-        fabPreview.animate().translationY(-v().getDimension(R.dimen.standard_66));
+        fabPreview.animate().translationY(-getResources().getDimension(R.dimen.standard_66));
 
-        fabDownload.animate().translationY(-v().getDimension(R.dimen.standard_33));
+        fabDownload.animate().translationY(-getResources().getDimension(R.dimen.standard_33));
 
-        fabShare.animate().translationY(-v().getDimension(R.dimen.standard_44));
+        fabShare.animate().translationY(-getResources().getDimension(R.dimen.standard_44));
 
     }
 
@@ -642,19 +683,19 @@ public class ProfileFragment extends Fragment {
      */
     public boolean toggleFavorite(){
 
-        boolean isFavorite = Wallpaper.isFavorite(d(), skinId);
+        boolean isFavorite = Wallpaper.isFavorite(getActivity(), skinId);
 
-        Wallpaper.setFavorite(d(), !isFavorite, skinId);
+        Wallpaper.setFavorite(getActivity(), !isFavorite, skinId);
 
         if ( isFavorite ) {
 
-            fabFavorite.setImageDrawable(ContextCompat.getDrawable(k(), R.drawable.vector_heart_outline));
+            fabFavorite.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.vector_heart_outline));
 
-            wallpaper.removeFavorite(k(), skinId);
+            wallpaper.removeFavorite(getContext(), skinId);
 
         } else {
 
-            fabFavorite.setImageDrawable(ContextCompat.getDrawable(k(), R.drawable.vector_heart));
+            fabFavorite.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.vector_heart));
 
         }
 
@@ -666,9 +707,9 @@ public class ProfileFragment extends Fragment {
      */
     public void openComments(){
 
-        if ( SessionManager.isLoggedIn(d()) ){
+        if ( SessionManager.isLoggedIn(getActivity()) ){
 
-            CommentsLoader.load(d(), wallpaper.id, new CommentsLoadListener(this));
+            CommentsLoader.load(getActivity(), wallpaper.wallpaperId, new CommentsLoadListener(this));
 
         }
 
@@ -676,42 +717,42 @@ public class ProfileFragment extends Fragment {
 
     public void showReportDialog() {
 
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(k());
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
 
-        builder.a(new ReportDialogCallback(this));
+        builder.onPositive(new ReportDialogCallback(this));
 
-        builder.e(R.string.complaint_message);
+        builder.title(R.string.complaint_message);
 
-        builder.d(R.string.complaint_reason_inappropriate);
+        builder.positiveText(R.string.complaint_reason_inappropriate);
 
-        builder.a(R.string.complaint_reason_other);
+        builder.content(R.string.complaint_reason_other);
 
         // Plain text input with each sentence capitalised.
-        builder.b(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        builder.inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 
         // ReportDialogCallback and ReportInputCallback receive what the user chose or typed.
-        builder.a(R.string.complaint_hint, 0, new ReportInputCallback(this));
+        builder.input(R.string.complaint_hint, 0, new ReportInputCallback(this));
 
-        builder.c();
+        builder.show();
 
     }
 
-    private void sendReport(String reportMessage){
+    void sendReport(String reportMessage){
 
         // The report is tied to wallpaper.id, and ReportSentListener handles the outcome.
-        ReportSender.send(d(), reportMessage, wallpaper.id, new ReportSentListener(this));
+        ReportApi.reportItem(getActivity(), reportMessage, wallpaper.wallpaperId, new ReportSentListener(this));
 
     }
 
     /**
-     * Works like prepareShareFile but counts a set-as, passes true to ImageSaveTarget and returns
+     * Works like prepareShareFile but counts a set-as, passes false to ImageSaveTarget and returns
      * nothing.
      */
     public void prepareSetAs(){
 
-        wallpaper.countSetAs(d());
+        wallpaper.markUsed(getActivity());
 
-        String string = k().getApplicationContext().getExternalCacheDir().getAbsolutePath() + "/wallpapers";
+        String string = getContext().getApplicationContext().getExternalCacheDir().getAbsolutePath() + "/wallpapers";
 
         File path = new File(string);
 
@@ -721,11 +762,11 @@ public class ProfileFragment extends Fragment {
 
         File imageFile = new File(string, "wallpaper.jpg");
 
-        RequestBuilder<Bitmap> requestBuilder = Glide.with(d()).a();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(getActivity()).asBitmap();
 
-        requestBuilder.load(wallpaper.imageUrl);
+        requestBuilder.load(wallpaper.previewUrl);
 
-        ImageSaveTarget target = new ImageSaveTarget(imageFile.getPath(), d(), true);
+        ImageSaveTarget target = new ImageSaveTarget(imageFile.getPath(), getActivity(), false);
 
         requestBuilder.into(target);
 

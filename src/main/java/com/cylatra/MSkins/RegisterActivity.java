@@ -20,6 +20,7 @@ import com.squareup.picasso.RequestCreator;
 
 public class RegisterActivity extends AppCompatActivity {
     FragmentActivity activity;
+    FragmentActivity context;
 
     CheckBox termsCheckBox;
 
@@ -32,10 +33,11 @@ public class RegisterActivity extends AppCompatActivity {
 
         ImageView logoImage = (ImageView) findViewById(R.id.logo);
         activity = this;
+        context = this;
         //load the logo
         RequestCreator logoRequest =
                 Picasso.with(this).load(R.drawable.branding);
-        logoRequest.b();
+        logoRequest.fit();
         logoRequest.into(logoImage);
         logoImage.setVisibility(View.VISIBLE);
         //request only portrait orientation

@@ -19,7 +19,7 @@ class RegisterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!activity.privacyCheckBox.isChecked()) {
+        if (!activity.termsCheckBox.isChecked()) {
             //Accept privacy policy
             Toast.makeText(activity.context, R.string.privacy_policy_not_accepted, Toast.LENGTH_LONG).show();
 

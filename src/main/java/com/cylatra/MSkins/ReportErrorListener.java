@@ -16,7 +16,7 @@ final class ReportErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ViewUtils.showNetworkError(activity);
+        ViewUtils.showError(activity);
         listener.onFailure();
     }
 }

@@ -28,7 +28,7 @@ final class ReportSuccessListener implements Response.Listener<String> {
             } else {
                 // Error occured
                 String errorMsg = jObj.getString("error");
-                ViewUtils.showError(activity, errorMsg);
+                ViewUtils.showErrorDialog(activity, errorMsg);
                 listener.onFailure();
             }
         } catch (JSONException e) {

@@ -19,8 +19,8 @@ public class ReviewPoster {
         String url = AppConfig.serverUrl + "api/review?email=" + encode(SessionManager.getEmail(activity))
                 + "&password=" + encode(SessionManager.getPassword(activity))
                 + "&usertoken=" + encode(SessionManager.getUserToken());
-        ReviewRequest rev = new ReviewRequest(1, url, new ReviewSuccessListener(listener, activity),
-                new ReviewFailureListener(activity, listener), text, score);
+        PlaceTextRequest rev = new PlaceTextRequest(1, url, new ReviewResponseListener(listener, activity),
+                new ReviewErrorListener(activity, listener), text, score);
 
 
         queue.add(rev);

@@ -21,14 +21,14 @@ class ReviewSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //when submit button clicked, post review to server
-        if (SessionManager.isSignedIn(fragment.d())) {
+        if (SessionManager.isLoggedIn(fragment.getActivity())) {
             //disable button
             submitButton.setEnabled(false);
             //change the colour to a faded color
-            submitButton.setTextColor(ContextCompat.a(fragment.d(), R.color.cardA));
+            submitButton.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.cardA));
 
-            ReviewPoster.postReview(fragment.d(),
-                    fragment.reviewInput.getText().toString(),
+            ReviewPoster.postReview(fragment.getActivity(),
+                    fragment.commentInput.getText().toString(),
                     fragment.ratingInput.rating,
                     new ButtonResetListener(this));
         }

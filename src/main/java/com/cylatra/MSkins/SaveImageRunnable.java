@@ -9,10 +9,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 class SaveImageRunnable implements Runnable {
-    final SkinFragmentBase.TargetSkinSave save;
+    final ProfileFragment.TargetSkinSave save;
     final Bitmap bitmap;
 
-    SaveImageRunnable(SkinFragmentBase.TargetSkinSave targetSkinSave, Bitmap bitmapImage) {
+    SaveImageRunnable(ProfileFragment.TargetSkinSave targetSkinSave, Bitmap bitmapImage) {
         save = targetSkinSave;
         bitmap = bitmapImage;
     }
@@ -30,14 +30,14 @@ class SaveImageRunnable implements Runnable {
                 Log.e("TravellerLog :: ", "Problem creating Image folder");
         }
         if (save.mode == "save")
-            save.path = Environment.getExternalStorageDirectory().getPath() + "/MSkins/" + save.fragment.skin.name + ".png";
+            save.path = Environment.getExternalStorageDirectory().getPath() + "/MSkins/" + save.fragment.wallpaper.skinName + ".png";
         else
             save.path = Environment.getExternalStorageDirectory().getPath() + "/games/com.mojang/minecraftpe/custom.png";
 
         // Target file
         File mypath = new File(save.path);
 
-        MediaScannerConnection.scanFile(save.fragment.d(),
+        MediaScannerConnection.scanFile(save.fragment.getActivity(),
                 new String[]{mypath.toString()}, null,
                 new MediaScanListener(this));
         try {

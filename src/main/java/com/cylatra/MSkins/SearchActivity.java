@@ -28,9 +28,9 @@ public class SearchActivity extends AppCompatActivity {
      */
     public void showFragment(Fragment fragment) {
         //load the fragment into the layout
-        FragmentTransaction fragmentTransaction = g().a();
-        fragmentTransaction.a(R.id.fragment_holder, fragment);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.fragment_holder, fragment);
+        fragmentTransaction.commit();
         //also invalidate the options in the tool bar.
         invalidateOptionsMenu();
     }
@@ -76,7 +76,7 @@ public class SearchActivity extends AppCompatActivity {
 
         //instantiate the fragment using the bundle
         Fragment fragment = new com.cylatra.MSkins.SearchFragment();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         showFragment(fragment);
 
         //apply the color to navigation bar and status bar if necessary
@@ -94,8 +94,8 @@ public class SearchActivity extends AppCompatActivity {
             applyTheme();
         }
         setSupportActionBar(toolbar);
-        k().d(true);
-        k().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         //set toolbar listener
         //if the back button is clicked, navigate to the previous activity

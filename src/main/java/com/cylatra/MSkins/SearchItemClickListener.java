@@ -18,8 +18,8 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
         if (fragment.isNavigationEnabled()) {
             Intent i = new Intent(fragment.context, SingleWallpaperActivity.class);
             i.putExtra(SingleWallpaperActivity.EXTRA_IDS, fragment.getItemIds());
-            i.putExtra(SingleWallpaperActivity.EXTRA_POSITION, SkinsAdapter.getItemPosition(position, fragment.context));
-            fragment.a(i);
+            i.putExtra(SingleWallpaperActivity.EXTRA_POSITION, SkinsAdapter.wallpaperIndex(position, fragment.context));
+            fragment.startActivity(i);
         }
     }
 }

@@ -13,15 +13,15 @@ class SearchLoadMoreListener implements Wallpaper.onMultipleDownloadedListener {
     }
 
     @Override
-    public void onDownloaded(List<Wallpaper> downloaded, boolean loading) {
+    public void onLoaded(List<Wallpaper> downloaded, boolean loading) {
         Log.e("DOWNLOAD", "loadMore: " + downloaded.size());
         fragment.refreshLayout.setRefreshing(false);
-        ((SkinsAdapter) (fragment.adapter)).addItems(downloaded);
-        fragment.recyclerView.a(fragment.adapter, false);
+        ((SkinsAdapter) (fragment.adapter)).addWallpapers(downloaded);
+        fragment.recyclerView.swapAdapter(fragment.adapter, false);
     }
 
     @Override
-    public void onError() {
+    public void onEmpty() {
         fragment.refreshLayout.setRefreshing(false);
     }
 }

@@ -14,7 +14,7 @@ class SearchRefreshDownloadListener implements Wallpaper.onMultipleDownloadedLis
     }
 
     @Override
-    public void onDownloaded(List<Wallpaper> downloaded, boolean loading) {
+    public void onLoaded(List<Wallpaper> downloaded, boolean loading) {
         Log.e("DOWNLOAD", "refresh: " + downloaded.size());
         fragment.refreshLayout.setRefreshing(false);
         fragment.setItems(downloaded);
@@ -22,7 +22,7 @@ class SearchRefreshDownloadListener implements Wallpaper.onMultipleDownloadedLis
     }
 
     @Override
-    public void onError() {
+    public void onEmpty() {
         fragment.refreshLayout.setRefreshing(false);
         fragment.setItems(new ArrayList<>());
     }

@@ -3,9 +3,9 @@ package com.cylatra.MSkins;
 import android.view.View;
 
 class SkinActionClickListener implements View.OnClickListener {
-    final SkinFragmentBase sheet;
+    final ProfileFragment sheet;
 
-    SkinActionClickListener(SkinFragmentBase skinSheet) {
+    SkinActionClickListener(ProfileFragment skinSheet) {
         sheet = skinSheet;
     }
 
@@ -15,10 +15,10 @@ class SkinActionClickListener implements View.OnClickListener {
 
         if (sheet.downloadMode == false) {
             //Apply the skin to in-game
-            sheet.applySkin();
+            sheet.downloadSkin("apply");
         } else {
             //Download the item
-            sheet.downloadSkin();
+            sheet.downloadSkin("save");
         }
     }
 }

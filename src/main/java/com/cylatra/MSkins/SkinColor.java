@@ -66,7 +66,7 @@ public class SkinColor {
         RequestQueue queue = Volley.newRequestQueue(activity);
 
         //Request URL
-        String url = AppConfig.serverUrl + "api/colors/?" + ViewUtils.toQueryString(params);
+        String url = AppConfig.serverUrl + "api/colors/?" + ViewUtils.buildQuery(params);
 
         //Loading Dialog
         final LoadingDialog loadingDialog = new LoadingDialog(activity);

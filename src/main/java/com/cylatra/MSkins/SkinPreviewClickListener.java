@@ -3,9 +3,9 @@ package com.cylatra.MSkins;
 import android.view.View;
 
 class SkinPreviewClickListener implements View.OnClickListener {
-    final SkinFragmentBase sheet;
+    final ProfileFragment sheet;
 
-    SkinPreviewClickListener(SkinFragmentBase skinSheet) {
+    SkinPreviewClickListener(ProfileFragment skinSheet) {
         sheet = skinSheet;
     }
 

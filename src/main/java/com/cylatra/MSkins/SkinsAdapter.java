@@ -79,10 +79,10 @@ public class SkinsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             //create a request for admob ads
             AdRequest.Builder adBuilder = new AdRequest.Builder();
             //the following device id is used for testing
-            adBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+            adBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
             //add devices specified in config
             for (int i = 0; i < AppConfig.noStrings.length; i++) {
-                adBuilder.b(AppConfig.noStrings[i]);
+                adBuilder.addTestDevice(AppConfig.noStrings[i]);
             }
             adRequest = adBuilder.build();
         }
@@ -106,10 +106,10 @@ public class SkinsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             //create a request for admob ads
             AdRequest.Builder adBuilder = new AdRequest.Builder();
             //the following device id is used for testing
-            adBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+            adBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
             //add devices specified in config
             for (int i = 0; i < AppConfig.noStrings.length; i++) {
-                adBuilder.b(AppConfig.noStrings[i]);
+                adBuilder.addTestDevice(AppConfig.noStrings[i]);
             }
             adRequest = adBuilder.build();
         }
@@ -127,15 +127,15 @@ public class SkinsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public int getItemCount() {
         //this will determine the item count of the recycler
-        //the rate item sits at position 3; with more than eleven wallpapers banner adverts are added.
+        //the rate item sits at position 3; with more than nine wallpapers banner adverts are added.
         if (wallpapers.size() < 3) {
             //the number of items in array
             return wallpapers.size();
         } else if (wallpapers.size() == 3) {
             // +1 is for the rate bolt item
             return wallpapers.size() + 1;
-        } else if (wallpapers.size() > 3 && wallpapers.size() <= 11) {
-            // Sizes up to eleven only add the rate item, whatever the ad setting.
+        } else if (wallpapers.size() > 3 && wallpapers.size() <= 9) {
+            // Sizes up to nine only add the rate item, whatever the ad setting (mended from 11: position 10 is a banner when ads are on).
             return wallpapers.size() + 1;
         } else {
             if (adsDisabled(context)) {
@@ -220,7 +220,7 @@ public class SkinsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        switch (holder.h()) {
+        switch (holder.getItemViewType()) {
             case 0:
                 WallpaperViewHolder wholder = (WallpaperViewHolder) holder;
                 int index = wallpaperIndex(position, context);
@@ -247,7 +247,7 @@ public class SkinsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (wallpapers.get(index).thumbUrl != null) {
                     RequestCreator requestCreator = Picasso.with(context)
                             .load(wallpapers.get(index).thumbUrl);
-                    requestCreator.a(2131165366);
+                    requestCreator.placeholder(2131165366);
                     requestCreator.into(wholder.image);
                 }
 
@@ -279,6 +279,8 @@ public class SkinsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             wholder.favorites.setVisibility(View.GONE);
                             wholder.votesUp.setVisibility(View.GONE);
                             wholder.votesDown.setVisibility(View.GONE);
+                            wholder.views.setVisibility(View.VISIBLE); // mended: a recycled holder kept these GONE
+                            wholder.downloads.setVisibility(View.VISIBLE);
                             break;
                     }
 
@@ -316,8 +318,8 @@ public class SkinsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     public class RatboltViewHolder extends RecyclerView.ViewHolder {
@@ -380,13 +382,13 @@ public class SkinsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public void onClick(View v) {
             // The position comes from the holder and the view id is passed as the item id. No
             // AdapterView is involved, so the parent argument is null.
-            itemClickListener.onItemClick(null, v, f(), v.getId());
+            itemClickListener.onItemClick(null, v, getAdapterPosition(), v.getId());
         }
 
         @Override
         public boolean onLongClick(View v) {
             if (itemLongClickListener != null) {
-                itemLongClickListener.onItemLongClick(null, v, f(), v.getId());
+                itemLongClickListener.onItemLongClick(null, v, getAdapterPosition(), v.getId());
             }
             // Returning false leaves the long click unconsumed.
             return false;

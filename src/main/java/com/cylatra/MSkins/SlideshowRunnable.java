@@ -20,16 +20,16 @@ class SlideshowRunnable implements Runnable {
 
         this.activity.currentIndex++;
 
-        // Wraps past the last image back to the first. images must not be empty.
-        if (this.activity.currentIndex >= this.activity.images.length) {
+        // Wraps past the last image back to the first. imageUrls must not be empty.
+        if (this.activity.currentIndex >= this.activity.imageUrls.length) {
 
             this.activity.currentIndex = 0;
 
         }
 
-        RequestCreator creator = Picasso.with(this.activity.context).load(this.activity.images[this.activity.currentIndex]);
-        creator.b();
-        creator.a(R.drawable.alphabet_a);
+        RequestCreator creator = Picasso.with(this.activity.context).load(this.activity.imageUrls[this.activity.currentIndex]);
+        creator.fit();
+        creator.placeholder(R.drawable.alphabet_a);
         creator.into(this.activity.imageView);
         // A delaySeconds of 2.5 gives 2500 ms. Fractions of a millisecond are truncated.
         this.activity.handler.postDelayed(this, (long) (this.activity.delaySeconds * 1000));

@@ -27,6 +27,6 @@ final class UserFetchErrorListener implements Response.ErrorListener {
         if (username != null) {
             SessionManager.parseUser(username, listener);
         } else
-            ViewUtils.showNetworkError(activity);
+            ViewUtils.showError(activity);
     }
 }

@@ -20,9 +20,9 @@ public class ViewUtils {
 
     public static Drawable tint ( Drawable toColor, int color) {
 
-        Drawable wrapped = DrawableCompat.i(toColor);
+        Drawable wrapped = DrawableCompat.wrap(toColor);
 
-        DrawableCompat.b(wrapped, color);
+        DrawableCompat.setTint(wrapped, color);
 
         return wrapped;
 
@@ -69,7 +69,7 @@ public class ViewUtils {
                 activity.getString(R.string.ok_button),
                 activity.getString(R.string.cancel_button), activity);
 
-        dialogFragment.a(activity.g(), activity.getString(R.string.error_connection_problem));
+        dialogFragment.show(activity.getSupportFragmentManager(), activity.getString(R.string.error_connection_problem));
 
     }
 

@@ -7,14 +7,14 @@ import com.android.volley.VolleyError;
  * Every Volley error, whatever its cause, ends in the same error dialog on the given activity.
  */
 final class VolleyErrorListener implements Response.ErrorListener {
-    final androidx.fragment.app.j activity;
+    final androidx.fragment.app.FragmentActivity activity;
 
-    VolleyErrorListener(androidx.fragment.app.j activity) {
+    VolleyErrorListener(androidx.fragment.app.FragmentActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        DialogHelper.showError(activity);
+        ViewUtils.showError(activity);
     }
 }

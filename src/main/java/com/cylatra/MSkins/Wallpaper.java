@@ -168,13 +168,13 @@ public class Wallpaper {
 		queue.add(postRequest);
 	}
 	
-	private void loadFromCache(FragmentActivity context, String url, onMultipleDownloadedListener listener) {
+	void loadFromCache(FragmentActivity context, String url, onMultipleDownloadedListener listener) {
 		LoadingDialog dialogHelper = new LoadingDialog(context);
 		String oldStringResponse = dialogHelper.getSavedResponse(url);
         if (oldStringResponse != null) {
             Wallpaper.parseList(context, oldStringResponse, listener, true);
         } else {
-            ViewUtils.showLoadError(context);
+            ViewUtils.showError(context);
             listener.onEmpty();
         }
 	}

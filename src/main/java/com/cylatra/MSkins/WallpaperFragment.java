@@ -45,19 +45,19 @@ public class WallpaperFragment extends Fragment {
     EndlessScrollListener scrollListener;
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onPause() {
+        super.onPause();
 
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -86,10 +86,10 @@ public class WallpaperFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        context = d();
+        context = getActivity();
 
         // Improves performance if the size of RecyclerView does not change
         skinList.setHasFixedSize(true);
@@ -107,7 +107,7 @@ public class WallpaperFragment extends Fragment {
         } else {
             //Logged-in
             //Get logged-in user id
-            userId = SessionManager.getUserId(k());
+            userId = SessionManager.getUserId(getContext());
             searchParams.put("author_id", userId + "");
 
             // Staggered grid list
@@ -116,7 +116,7 @@ public class WallpaperFragment extends Fragment {
 
             // Pagination support
             scrollListener = new SkinsPagingListener(this, layoutManager, 2 /*Grid columns*/);
-            skinList.a(scrollListener);
+            skinList.addOnScrollListener(scrollListener);
 
             //User touched the refresh layout
             refreshLayout.setOnRefreshListener(new SkinsRefreshListener(this));
@@ -132,7 +132,7 @@ public class WallpaperFragment extends Fragment {
             addButton.setOnClickListener(new AddSkinClickListener(this));
 
             //Remove keyboard open
-            d().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
             //Download skins list
             checkLogin();
@@ -143,11 +143,11 @@ public class WallpaperFragment extends Fragment {
 
     //Initial Creation
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         //Show options menu
-        f(true);
+        setHasOptionsMenu(true);
     }
 
     public void loadSkinsPage(final int page) {
@@ -156,7 +156,7 @@ public class WallpaperFragment extends Fragment {
 
         //Start load
         int perPage = 5;
-        skinLoader.loadList(d(), page, perPage, searchParams, false, pagedCallback);
+        skinLoader.loadList(getActivity(), page, perPage, searchParams, false, pagedCallback);
     }
 
     public int[] getSkinIds() {
@@ -169,11 +169,11 @@ public class WallpaperFragment extends Fragment {
     public void loadLatestSkins() {
         refreshLayout.setRefreshing(true);
         int perPage = 8;
-        skinLoader.loadList(d(), 0, perPage, searchParams, false, new LatestSkinsCallback(this));
+        skinLoader.loadList(getActivity(), 0, perPage, searchParams, false, new LatestSkinsCallback(this));
     }
 
     public void checkLogin() {
-        SessionManager.checkLogin(d(), new LoginCheckCallback(this));
+        SessionManager.checkLogin(getActivity(), new LoginCheckCallback(this));
     }
 
     public void showSkins(List<Wallpaper> skins) {

@@ -27,11 +27,11 @@ public class EmptyRecyclerView extends RecyclerView {
         // current adapter is paired with the observer.
         Adapter oldAdapter = getAdapter();
         if (oldAdapter != null) {
-            oldAdapter.b(observer);
+            oldAdapter.unregisterAdapterDataObserver(observer);
         }
         super.swapAdapter(adapter, false);
         if (adapter != null) {
-            adapter.a(observer);
+            adapter.registerAdapterDataObserver(observer);
         }
         updateEmptyState();
     }
@@ -40,11 +40,11 @@ public class EmptyRecyclerView extends RecyclerView {
     public void setAdapter(Adapter adapter) {
         Adapter oldAdapter = getAdapter();
         if (oldAdapter != null) {
-            oldAdapter.b(observer);
+            oldAdapter.unregisterAdapterDataObserver(observer);
         }
         super.setAdapter(adapter);
         if (adapter != null) {
-            adapter.a(observer);
+            adapter.registerAdapterDataObserver(observer);
         }
         updateEmptyState();
     }

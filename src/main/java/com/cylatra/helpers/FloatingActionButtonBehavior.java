@@ -11,20 +11,20 @@ import androidx.core.widget.NestedScrollView;
 /**
  * Keeps the button's vertical translation equal to that of a NestedScrollView sibling.
  */
-public class FloatingActionButtonBehavior extends CoordinatorLayout.Behavior<com.getbase.floatingactionbutton.g> {
+public class FloatingActionButtonBehavior extends CoordinatorLayout.Behavior<com.getbase.floatingactionbutton.FloatingActionsMenu> {
 
     public FloatingActionButtonBehavior(Context context, AttributeSet attrs) {
         super();
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, com.getbase.floatingactionbutton.g child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, com.getbase.floatingactionbutton.FloatingActionsMenu child, View dependency) {
         // Only a NestedScrollView is accepted here; any other view is rejected.
         return dependency instanceof NestedScrollView;
     }
 
     @Override
-    public boolean b(CoordinatorLayout parent, com.getbase.floatingactionbutton.g child,
+    public boolean onDependentViewChanged(CoordinatorLayout parent, com.getbase.floatingactionbutton.FloatingActionsMenu child,
                     View dependency) {
         float translationY = dependency.getTranslationY();
         // The translation is copied as is, with no clamping to the parent's height.

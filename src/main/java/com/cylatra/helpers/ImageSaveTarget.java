@@ -13,7 +13,7 @@ import java.io.IOException;
  * Glide target that writes the loaded bitmap to filePath, then opens either a share or a set-as
  * chooser for that file.
  */
-public class ImageSaveTarget extends com.bumptech.glide.request.a.f<Bitmap> {
+public class ImageSaveTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     int quality;
     String filePath;
     Bitmap.CompressFormat format;
@@ -67,8 +67,8 @@ public class ImageSaveTarget extends com.bumptech.glide.request.a.f<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap,
-                  com.bumptech.glide.request.b.b_2<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap bitmap,
+                  com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
         FileOutputStream out;
         try {
             // Any existing file at filePath is overwritten.

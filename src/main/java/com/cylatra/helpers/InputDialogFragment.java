@@ -119,7 +119,7 @@ public class InputDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        context = d();
+        context = getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 context);
         builder.setTitle(title);

@@ -37,7 +37,7 @@ class InterstitialAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Loads the next ad at once so a later show can find one ready, then clears showPending
         // and notifies the listener from the last show call.
         manager.interstitialAd.loadAd(manager.adRequest);

@@ -15,7 +15,7 @@ public class InterstitialAdManager {
     String testDeviceId;
     private AdView adView;
     public InterstitialListener listener;
-    boolean showPending = false;
+    public boolean showPending = false;
 
     public InterstitialAdManager(Activity activity, String interstitialId, String testDeviceId) {
         this.activity = activity;
@@ -25,12 +25,12 @@ public class InterstitialAdManager {
 
     public void pause() {
         if (adView != null)
-            adView.b();
+            adView.pause();
     }
 
     public void resume() {
         if (adView != null)
-            adView.c();
+            adView.resume();
     }
 
     public void loadInterstitial(String[] testDevices) {
@@ -40,10 +40,10 @@ public class InterstitialAdManager {
             interstitialAd.setAdUnitId(adUnitId);
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             // This fixed id is passed to b on every request, before the caller's testDevices.
-            adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+            adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
             // testDevices must not be null; an empty array adds nothing.
             for (int i = 0; i < testDevices.length; i++)
-                adRequestBuilder.b(testDevices[i]);
+                adRequestBuilder.addTestDevice(testDevices[i]);
             adRequest = adRequestBuilder.build();
             interstitialAd.loadAd(adRequest);
             interstitialAd.setAdListener(new com.cylatra.helpers.InterstitialAdListener(this));
@@ -64,7 +64,7 @@ public class InterstitialAdManager {
 
     public void destroy() {
         if (adView != null)
-            adView.a();
+            adView.destroy();
     }
 
     public interface InterstitialListener {

@@ -1,5 +1,6 @@
 package com.cylatra.helpers;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -21,14 +23,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Log lines are written for every message, whether or not it leads to a notification.
-        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.c());
+        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.getFrom());
 
         if (remoteMessage.getData().size() > 0) {
             Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.getData());
         }
 
         if (remoteMessage.getNotification() != null) {
-            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.getNotification().a());
+            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
 
         // Data-only messages carry no notification payload.
@@ -44,31 +46,33 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ONE_SHOT makes this pending intent usable only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE); // IMMUTABLE: required when targeting Android 12+
 
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder mBuilder =
-                new NotificationCompat.Builder(this);
-        mBuilder.c(R.drawable.ic_launcher);
+                new NotificationCompat.Builder(this, "news"); // channel "news", created below: required to show on Android 8+
+        mBuilder.setSmallIcon(R.drawable.ic_launcher);
         mBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                 R.drawable.ic_launcher));
-        mBuilder.b(notification.a());
-        mBuilder.a(true);
+        mBuilder.setContentText(notification.getBody());
+        mBuilder.setAutoCancel(true);
         mBuilder.setSound(defaultSoundUri);
         // Pattern: wait 1000 ms, then vibrate for 1000 ms.
         mBuilder.setVibrate(new long[]{1000, 1000});
-        mBuilder.a(pendingIntent);
+        mBuilder.setContentIntent(pendingIntent);
         // When notification.b() is null, the app name string is used in its place.
-        if (notification.b() != null) {
-            mBuilder.c(notification.b());
+        if (notification.getTitle() != null) {
+            mBuilder.setContentTitle(notification.getTitle());
         } else {
-            mBuilder.c(getResources().getString(R.string.app_name));
+            mBuilder.setContentTitle(getResources().getString(R.string.app_name));
         }
 
         NotificationManager notificatioMngr =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
+        if (Build.VERSION.SDK_INT >= 26)
+            notificatioMngr.createNotificationChannel(new NotificationChannel("news", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
         // Id 0 is reused for every message, so each new notification replaces the previous one.
-        notificatioMngr.notify(0, mBuilder.a());
+        notificatioMngr.notify(0, mBuilder.build());
     }
 }

@@ -12,7 +12,7 @@ public class RequestManager {
 
     private RequestQueue requestQueue;
 
-    private com.android.volley.a.l imageLoader;
+    private com.android.volley.toolbox.ImageLoader imageLoader;
 
     static android.content.Context appContext;
 
@@ -21,7 +21,7 @@ public class RequestManager {
         appContext = context;
         requestQueue = getRequestQueue();
 
-        imageLoader = new com.android.volley.a.l(requestQueue,
+        imageLoader = new com.android.volley.toolbox.ImageLoader(requestQueue,
                 new ImageCacheAdapter(this));
     }
 

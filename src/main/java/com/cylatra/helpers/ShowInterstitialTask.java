@@ -14,8 +14,8 @@ class ShowInterstitialTask implements Runnable {
         // Stores the listener first so that InterstitialAdListener can notify it once the ad is
         // closed.
         manager.listener = listener;
-        if (manager.interstitialAd.b()) {
-            manager.interstitialAd.c();
+        if (manager.interstitialAd.isLoaded()) {
+            manager.interstitialAd.show();
         } else {
             // With no ad ready, the caller is told at once and a fresh load starts for the next
             // attempt.

@@ -1,0 +1,25 @@
+package com.cylatra.MSkins;
+
+import android.Manifest;
+
+import androidx.annotation.NonNull;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * "Proceed" on the rationale shown before downloading the skin: asks for the storage permission.
+ */
+class DownloadRationaleCallback implements MaterialDialog.SingleButtonCallback {
+    final ProfileFragment fragment;
+
+    DownloadRationaleCallback(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+        fragment.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                fragment.storageRequestCode);
+    }
+}

@@ -1,0 +1,31 @@
+package com.cylatra.MSkins;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.volley.Response;
+import com.cylatra.helpers.LoadingDialog;
+
+/**
+ * Saves the list the server sent under its url, then parses it for the host's list listener.
+ */
+final class SkinListResponseListener implements Response.Listener<String> {
+
+    final Wallpaper host;
+    final LoadingDialog helper;
+    final String url;
+    final FragmentActivity activity;
+
+    SkinListResponseListener(Wallpaper host, LoadingDialog helper, String url, FragmentActivity activity) {
+        this.host = host;
+        this.helper = helper;
+        this.url = url;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String stringResponse) {
+        this.helper.saveResponse(this.url, stringResponse);
+
+        Wallpaper.parseList(this.activity, stringResponse, this.host.multiListener, false);
+    }
+}

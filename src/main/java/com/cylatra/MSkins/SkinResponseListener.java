@@ -1,0 +1,31 @@
+package com.cylatra.MSkins;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.volley.Response;
+import com.cylatra.helpers.LoadingDialog;
+
+/**
+ * Saves the skin the server sent under its url, then parses it for the host's single listener.
+ */
+final class SkinResponseListener implements Response.Listener<String> {
+
+    final Wallpaper host;
+    final LoadingDialog helper;
+    final String url;
+    final FragmentActivity activity;
+
+    SkinResponseListener(Wallpaper host, LoadingDialog helper, String url, FragmentActivity activity) {
+        this.host = host;
+        this.helper = helper;
+        this.url = url;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String stringResponse) {
+        this.helper.saveResponse(this.url, stringResponse);
+
+        this.host.parseSkin(this.activity, stringResponse, this.host.singleListener);
+    }
+}
