@@ -122,10 +122,10 @@ final class Store {
         return null;
     }
 
-    /** The user whose e-mail and password both match, else null. */
+    /** The user whose e-mail and password (or, after a Facebook log-in, Facebook token) match, else null. */
     User login(String email, String password) {
         User u = userByEmail(email);
-        return u != null && u.password != null && u.password.equals(password) ? u : null;
+        return u != null && password != null && (password.equals(u.password) || password.equals(u.fbToken)) ? u : null;
     }
 
     User addUser(String name, String email, String password, String fbToken) {

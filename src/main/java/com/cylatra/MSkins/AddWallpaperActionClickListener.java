@@ -3,7 +3,7 @@ package com.cylatra.MSkins;
 import android.view.View;
 
 /**
- * A tap runs performAction on the fragment's editor. The view is ignored.
+ * A tap turns on bold in the fragment's editor. The view is ignored.
  */
 class AddWallpaperActionClickListener implements View.OnClickListener {
 

@@ -87,6 +87,11 @@ public class MainActivity
         drawerItems.add(new PrimaryDrawerItem().withIdentifier((long) idSix)
                 .withName(R.string.help_and_feedback)
                 .withIcon(FontAwesome.Icon.faw_cog));
+        // the premium item that MainRefreshListener removes once premium is owned
+        if (!InAppBillingManager.isPremium(context))
+            drawerItems.add(new PrimaryDrawerItem().withIdentifier((long) idFive)
+                    .withName(R.string.title_premium)
+                    .withIcon(FontAwesome.Icon.faw_diamond));
 
         return drawerItems.toArray(new IDrawerItem[0]);
     }

@@ -120,6 +120,9 @@ public class ProfileFragment extends Fragment {
 
     boolean downloadMode;
 
+    // the running save's Picasso target, kept so it is not garbage-collected before the bitmap arrives
+    TargetSkinSave saveTarget;
+
     @Override
     public View onCreateView ( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 
@@ -452,7 +455,7 @@ public class ProfileFragment extends Fragment {
     // fills the first stars up to the rating and empties the rest
     void setRating(int rating){
 
-        // Exits early when d() returns null, because the glyphs come from its getString.
+        // Exits early when getActivity() returns null, because the glyphs come from its getString.
         if ( getActivity() == null ){
             return;
         }
@@ -627,7 +630,7 @@ public class ProfileFragment extends Fragment {
 
                 builder.negativeText(R.string.cancel);
 
-                builder.onPositive(new DownloadRationaleCallback(this));
+                builder.onPositive(new SaveRationaleCallback(this));
 
                 builder.show();
 
@@ -640,7 +643,7 @@ public class ProfileFragment extends Fragment {
 
         } else {
 
-            Picasso.with(getContext()).load(wallpaper.skinUrl).into(new TargetSkinSave(mode));
+            Picasso.with(getContext()).load(wallpaper.skinUrl).into(saveTarget = new TargetSkinSave(mode)); // mended: Picasso holds a Target only weakly, so the unreferenced one was collected before the bitmap came and nothing was saved
 
             wallpaper.markDownloaded(getActivity());
 

@@ -8,7 +8,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * "Proceed" on the rationale shown before saving the image: asks for the storage permission.
+ * "Proceed" on the rationale shown before saving or downloading: asks for the storage permission.
  */
 class SaveRationaleCallback implements MaterialDialog.SingleButtonCallback {
     final ProfileFragment fragment;

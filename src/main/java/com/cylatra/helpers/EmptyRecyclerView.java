@@ -23,7 +23,7 @@ public class EmptyRecyclerView extends RecyclerView {
 
     @Override
     public void swapAdapter(Adapter adapter, boolean compatibleWithPrevious) {
-        // The previous adapter gets b(observer) before the new one gets a(observer), so only the
+        // The previous adapter is unregistered before the new one is registered, so only the
         // current adapter is paired with the observer.
         Adapter oldAdapter = getAdapter();
         if (oldAdapter != null) {

@@ -39,7 +39,7 @@ public class InterstitialAdManager {
             interstitialAd = new InterstitialAd(activity);
             interstitialAd.setAdUnitId(adUnitId);
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-            // This fixed id is passed to b on every request, before the caller's testDevices.
+            // This fixed id is passed to addTestDevice on every request, before the caller's testDevices.
             adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
             // testDevices must not be null; an empty array adds nothing.
             for (int i = 0; i < testDevices.length; i++)

@@ -60,7 +60,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Pattern: wait 1000 ms, then vibrate for 1000 ms.
         mBuilder.setVibrate(new long[]{1000, 1000});
         mBuilder.setContentIntent(pendingIntent);
-        // When notification.b() is null, the app name string is used in its place.
+        // When notification.getTitle() is null, the app name string is used in its place.
         if (notification.getTitle() != null) {
             mBuilder.setContentTitle(notification.getTitle());
         } else {
