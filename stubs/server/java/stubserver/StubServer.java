@@ -6,6 +6,8 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -25,6 +27,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public final class StubServer {
 
@@ -299,19 +303,20 @@ public final class StubServer {
         return ok();
     }
 
-    private Reply upload(Map<String, String> q, String type, byte[] body) {
+    private Reply upload(Map<String, String> q, String type, byte[] body) throws IOException {
         Store.User u = store.login(q.get("email"), q.get("password"));
         if (u == null) return error(WRONG_LOGIN);
         Map<String, byte[]> parts = multipart(type, body);
-        if (!parts.containsKey("image")) return error("No image");
+        BufferedImage picture = parts.containsKey("image") ? ImageIO.read(new ByteArrayInputStream(parts.get("image"))) : null;
+        if (picture == null) return error("No image");
         Store.Skin s = new Store.Skin();
         s.id = store.nextSkinId++;
         s.name = new String(parts.getOrDefault("name", new byte[0]), StandardCharsets.UTF_8);
         s.authorId = u.id;
         s.categoryId = Store.num(new String(parts.getOrDefault("category[]", "0".getBytes()), StandardCharsets.UTF_8));
         s.model = "steve";
-        s.width = 64;
-        s.height = 64;
+        s.width = picture.getWidth();
+        s.height = picture.getHeight();
         s.lastUpdate = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"));
         String file = "upload-" + s.id + ".jpg";
         store.uploads.put(file, parts.get("image"));

@@ -35,10 +35,15 @@ public class BookmarkFragment extends Fragment {
         recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(
                 getResources().getInteger(R.integer.span_count), StaggeredGridLayoutManager.VERTICAL));
+        return rootView;
+    }
 
+    /** Loads the favourites each time the fragment is shown, so a skin taken off meanwhile is gone. */
+    @Override
+    public void onResume() {
+        super.onResume();
         swipeRefreshLayout.setRefreshing(true);
         new Wallpaper().loadFavorites(getActivity(), new BookmarkListListener(this));
-        return rootView;
     }
 
     public void showWallpapers(List<Wallpaper> wallpapers) {

@@ -17,7 +17,8 @@ class BookmarkItemClickListener implements AdapterView.OnItemClickListener {
 
         Intent detailsIntent = new Intent(this.fragment.context, SingleWallpaperActivity.class);
         detailsIntent.putExtra(SingleWallpaperActivity.EXTRA_IDS, this.fragment.getWallpaperList());
-        detailsIntent.putExtra(SingleWallpaperActivity.EXTRA_POSITION, SkinsAdapter.wallpaperIndex(arg2, this.fragment.context)); // mended: the adapter position counts the rate and ad rows
+        // the adapter position counts the rate and ad rows too, so it is turned into the list index
+        detailsIntent.putExtra(SingleWallpaperActivity.EXTRA_POSITION, SkinsAdapter.wallpaperIndex(arg2, this.fragment.context));
         // open the clicked wallpaper
         this.fragment.startActivity(detailsIntent);
     }

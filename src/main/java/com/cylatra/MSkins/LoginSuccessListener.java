@@ -24,15 +24,15 @@ class LoginSuccessListener implements SessionManager.onLoginListener {
     @Override
     public void onLogin(String access_token, int userId) {
         if (registerListener != null) {
-        Intent myIntent = new Intent(registerListener.activity.context, MainActivity.class);
-        myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        registerListener.activity.startActivity(myIntent);
+            Intent myIntent = new Intent(registerListener.activity.context, MainActivity.class);
+            myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            registerListener.activity.startActivity(myIntent);
         } else {
 
-        Intent toMain = new Intent(this.host.activity.context, MainActivity.class);
-        toMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Intent toMain = new Intent(this.host.activity.context, MainActivity.class);
+            toMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-        host.activity.startActivity(toMain);
+            host.activity.startActivity(toMain);
 
         }
     }

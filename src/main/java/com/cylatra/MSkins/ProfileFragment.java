@@ -102,7 +102,7 @@ public class ProfileFragment extends Fragment {
     final int storageRequestCode = 254;
 
     /**
-     * Filled in by load() in onCreateView. Later actions read its id, urlPath and image URLs.
+     * Filled in by loadSkin() in onCreateView. Later actions read its wallpaperId, pageUrl and image URLs.
      */
     Wallpaper wallpaper = new Wallpaper();
 
@@ -182,7 +182,8 @@ public class ProfileFragment extends Fragment {
 
         bigImage.setInitScaleType(1);
 
-        if (bigImage.getSSIV() != null) bigImage.getSSIV().setZoomEnabled(true); // mended: BigImageViewer 1.8.1 makes its SSIV only when an image is shown; zoom and pan are on by default
+        // The SSIV exists only once an image is shown; zoom and pan are on by default.
+        if (bigImage.getSSIV() != null) bigImage.getSSIV().setZoomEnabled(true);
         if (bigImage.getSSIV() != null) bigImage.getSSIV().setPanEnabled(true);
 
         LinearLayout sheetLayout = root.findViewById(R.id.sheet);
@@ -358,7 +359,7 @@ public class ProfileFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
-        if (requestCode == storageRequestCode) { // mended: the requests send storageRequestCode alone, so the sum never matched
+        if (requestCode == storageRequestCode) {
 
             // A toast appears only when the first permission was granted. A denial shows nothing.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) Toast.makeText(getContext(), R.string.actionSaved, Toast.LENGTH_LONG).show();
@@ -483,7 +484,7 @@ public class ProfileFragment extends Fragment {
     }
 
     /**
-     * Glide fetches imageUrl into the cache folder's wallpapers/wallpaper.jpg and writes it
+     * Glide fetches previewUrl into the cache folder's wallpapers/wallpaper.jpg and writes it
      * asynchronously, so the path is returned before the file is complete. prepareSetAs writes the
      * same file, so the later call overwrites the earlier one.
      */
@@ -505,7 +506,7 @@ public class ProfileFragment extends Fragment {
         requestBuilder.load(wallpaper.previewUrl);
 
         // The last argument is true (share chooser) here and false (set-as chooser) in prepareSetAs;
-        // nothing else differs between the two targets. (mended: the two flags were swapped)
+        // nothing else differs between the two targets.
         ImageSaveTarget target =  new ImageSaveTarget(imageFile.getPath(), getActivity(), true);
 
         requestBuilder.into(target);
@@ -545,7 +546,8 @@ public class ProfileFragment extends Fragment {
 
             } else {
 
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, // mended: the fragment's own request, so its onRequestPermissionsResult gets the answer
+                // the fragment's own request, so that its onRequestPermissionsResult gets the answer
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         storageRequestCode);
 
             }
@@ -607,7 +609,7 @@ public class ProfileFragment extends Fragment {
     }
 
     /**
-     * Uses the same permission flow as saveImage. With permission it loads fullImageUrl into a
+     * Uses the same permission flow as saveImage. With permission it loads skinUrl into a
      * TargetSkinSave and shows the toast at once, before the save has finished.
      */
     public void downloadSkin(String mode){
@@ -636,14 +638,16 @@ public class ProfileFragment extends Fragment {
 
             } else {
 
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, // mended: the fragment's own request, so its onRequestPermissionsResult gets the answer
+                // the fragment's own request, so that its onRequestPermissionsResult gets the answer
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         storageRequestCode);
 
             }
 
         } else {
 
-            Picasso.with(getContext()).load(wallpaper.skinUrl).into(saveTarget = new TargetSkinSave(mode)); // mended: Picasso holds a Target only weakly, so the unreferenced one was collected before the bitmap came and nothing was saved
+            // Picasso holds a Target only weakly, so saveTarget keeps it until the bitmap arrives.
+            Picasso.with(getContext()).load(wallpaper.skinUrl).into(saveTarget = new TargetSkinSave(mode));
 
             wallpaper.markDownloaded(getActivity());
 
@@ -742,7 +746,7 @@ public class ProfileFragment extends Fragment {
 
     void sendReport(String reportMessage){
 
-        // The report is tied to wallpaper.id, and ReportSentListener handles the outcome.
+        // The report is tied to wallpaper.wallpaperId, and ReportSentListener handles the outcome.
         ReportApi.reportItem(getActivity(), reportMessage, wallpaper.wallpaperId, new ReportSentListener(this));
 
     }

@@ -20,7 +20,7 @@ class SearchScrollListener extends EndlessScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        super.onScrolled(recyclerView, dx, dy); // mended: the empty override hid every scroll from EndlessScrollListener, so no next page ever loaded
+        super.onScrolled(recyclerView, dx, dy);
     }
 
 }

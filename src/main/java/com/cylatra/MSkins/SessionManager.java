@@ -82,7 +82,6 @@ public class SessionManager {
     public static void saveSession(FragmentActivity activity, String username, int id) {
         // username is the e-mail the server answered with
         prefs(activity).edit()
-                .putString("username", username)
                 .putString("email", username)
                 .putInt("id", id)
                 .apply();
@@ -90,7 +89,6 @@ public class SessionManager {
 
     public static void saveSessionWithEmail(FragmentActivity activity, String username, String email, int id) {
         prefs(activity).edit()
-                .putString("username", username)
                 .putString("email", email)
                 .putInt("id", id)
                 .apply();

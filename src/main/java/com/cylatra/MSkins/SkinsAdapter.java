@@ -135,7 +135,7 @@ public class SkinsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // +1 is for the rate bolt item
             return wallpapers.size() + 1;
         } else if (wallpapers.size() > 3 && wallpapers.size() <= 9) {
-            // Sizes up to nine only add the rate item, whatever the ad setting (mended from 11: position 10 is a banner when ads are on).
+            // Sizes up to nine only add the rate item, whatever the ad setting.
             return wallpapers.size() + 1;
         } else {
             if (adsDisabled(context)) {
@@ -279,7 +279,8 @@ public class SkinsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             wholder.favorites.setVisibility(View.GONE);
                             wholder.votesUp.setVisibility(View.GONE);
                             wholder.votesDown.setVisibility(View.GONE);
-                            wholder.views.setVisibility(View.VISIBLE); // mended: a recycled holder kept these GONE
+                            //show the counts, which a recycled holder may have hidden
+                            wholder.views.setVisibility(View.VISIBLE);
                             wholder.downloads.setVisibility(View.VISIBLE);
                             break;
                     }

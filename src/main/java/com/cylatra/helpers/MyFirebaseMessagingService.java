@@ -45,12 +45,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // rather than stacking a new one.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ONE_SHOT makes this pending intent usable only once.
+        // FLAG_IMMUTABLE is required from Android 12 on.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE); // IMMUTABLE: required when targeting Android 12+
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        // From Android 8 on a notification shows only on a channel: "news", created before notify().
         NotificationCompat.Builder mBuilder =
-                new NotificationCompat.Builder(this, "news"); // channel "news", created below: required to show on Android 8+
+                new NotificationCompat.Builder(this, "news");
         mBuilder.setSmallIcon(R.drawable.ic_launcher);
         mBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                 R.drawable.ic_launcher));

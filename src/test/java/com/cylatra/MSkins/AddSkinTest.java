@@ -60,6 +60,7 @@ public class AddSkinTest {
 
         String listed = read(base + "ru/android/skins?author_id=1&category_id=3&search=Upload%20Robot");
         assertTrue(listed, listed.contains("\"name\":\"Upload Robot\""));
+        assertTrue(listed, listed.contains("\"width\":2,\"height\":4"));
         String file = listed.replaceAll("(?s).*\"preview\":\"([^\"]+)\".*", "$1");
         BufferedImage uploaded = ImageIO.read(new ByteArrayInputStream(read(base + file).getBytes(StandardCharsets.ISO_8859_1)));
         assertEquals(2, uploaded.getWidth());

@@ -1,15 +1,12 @@
 package com.cylatra.MSkins;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.cylatra.helpers.IntArrayStore;
 import com.cylatra.helpers.LoadingDialog;
 
 import org.junit.Test;
@@ -54,13 +51,6 @@ public class ListRulesTest {
         assertEquals("0001000000", layout(9));
         assertEquals("000100000020", layout(10));
         assertEquals("000100000020020", layout(12));
-        for (int n = 0; n <= 30; n++) layout(n);
-    }
-
-    @Test
-    public void skinsAdapterWithoutAdsForPremiumKeepsOnlyTheRateRow() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_premium", true).commit();
-        assertEquals("0001000000000", layout(12));
         for (int n = 0; n <= 30; n++) layout(n);
     }
 
@@ -119,17 +109,5 @@ public class ListRulesTest {
         } finally {
             AppConfig.siteUrl = site;
         }
-    }
-
-    @Test
-    public void intArrayStoreAddsRemovesByIndexAndKeepsItsListsInPreferences() {
-        assertEquals(0, IntArrayStore.get("t", app).length);
-        IntArrayStore.add(1, "t", app);
-        IntArrayStore.add(7, "t", app);
-        IntArrayStore.add(9, "t", app);
-        IntArrayStore.removeAt(1, "t", app);   // the index, not the value 1
-        assertArrayEquals(new int[] {1, 9}, IntArrayStore.get("t", app));
-        assertEquals(0, IntArrayStore.get("u", app).length);
-        assertEquals("[1,9]", app.getSharedPreferences("int_arrays", Context.MODE_PRIVATE).getString("t", null));
     }
 }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -117,10 +118,14 @@ public class ListsTest {
     public void theCollectionListsTheFavourites() {
         IntArrayStore.add(3, "favorites", org.robolectric.RuntimeEnvironment.getApplication());
         IntArrayStore.add(6, "favorites", org.robolectric.RuntimeEnvironment.getApplication());
-        FavoriteActivity a = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
-        BookmarkFragment b = (BookmarkFragment) a.getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
+        ActivityController<FavoriteActivity> shown = Robolectric.buildActivity(FavoriteActivity.class).setup();
+        BookmarkFragment b = (BookmarkFragment) shown.get().getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
         assertTrue(TestSupport.idleUntil(() -> b.wallpapers != null));
         assertEquals(Arrays.asList(3, 6), seedIds(b.wallpapers));
+        // a skin opened from the Collection loses its heart; back in the Collection it is gone
+        Wallpaper.setFavorite(shown.pause().get(), false, 3);
+        shown.resume();
+        assertTrue(TestSupport.idleUntil(() -> seedIds(b.wallpapers).equals(Arrays.asList(6))));
     }
 
     private static WallpaperFragment mySkins() {

@@ -7,17 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.android.vending.billing.IabHelper;
-import com.cylatra.helpers.InAppBillingManager;
-import com.google.android.material.tabs.TabLayout;
+import androidx.appcompat.widget.Toolbar;
 
-import org.junit.After;
+import com.google.android.material.tabs.TabLayout;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,11 +29,6 @@ public class MainScreenTest {
     @Before
     public void setUp() {
         TestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        IabHelper.grantForTest(null);
     }
 
     /** The main screen with the list of its tab at this position loaded. */
@@ -93,12 +87,12 @@ public class MainScreenTest {
     }
 
     @Test
-    public void premiumTapsNeverCount() {
-        IabHelper.grantForTest(RuntimeEnvironment.getApplication().getString(R.string.billing_premium_sku));
-        SearchFragment f = tab(0);
-        assertTrue(TestSupport.idleUntil(() -> InAppBillingManager.isPremium(main)));
-        for (int tap = 1; tap <= 3; tap++) assertEquals(SingleWallpaperActivity.class.getName(), tapSkin(f).getComponent().getClassName());
-        assertEquals(0, main.adCounter);
-        assertNull(main.interstitialHelper.listener);
+    public void drawerBlogItemOpensTheBlog() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.drawer.getOnDrawerItemClickListener().onItemClick(null, 0, new PrimaryDrawerItem().withIdentifier(7));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(BlogActivity.TYPE_BLOG, intent.getStringExtra(BlogActivity.EXTRA_TYPE));
+        BlogActivity blog = Robolectric.buildActivity(BlogActivity.class, intent).setup().get();
+        assertEquals(blog.getString(R.string.title_blog), ((Toolbar) blog.findViewById(R.id.toolbar)).getTitle().toString());
     }
 }

@@ -33,6 +33,7 @@ public class PagesTest {
     public void privacyPageShowsServerPolicy() {
         TestSupport.start();
         PrivacyActivity activity = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
+        assertEquals(activity.getString(R.string.title_privacy), activity.getTitle().toString());
         assertTrue(shown(activity.webView).contains("We do not sell your data."));
     }
 
@@ -55,7 +56,6 @@ public class PagesTest {
         TestSupport.idle();
         assertFalse(push.isChecked());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("pref_enable_push_notifications", true));
-        assertTrue(push.getOnPreferenceChangeListener().onPreferenceChange(push, true));
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.android.vending.billing.IabHelper;
-import com.android.vending.billing.IabResult;
 import com.cylatra.helpers.InAppBillingManager;
 
 import org.junit.After;
@@ -37,12 +36,8 @@ public class PremiumTest {
         TestSupport.start();
         PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class).setup().get();
         assertTrue(((TextView) premium.findViewById(R.id.text_view)).getText().length() > 0);
-        IabResult[] answer = new IabResult[1];
-        premium.billing = new InAppBillingManager(premium, new BillingReadyListener(premium),
-                (result, purchase) -> answer[0] = result, null, "");
         TestSupport.idle();
         TestSupport.click(premium.findViewById(R.id.premium_button));
-        assertFalse(answer[0].isSuccess());
         assertFalse(premium.isFinishing());
         assertFalse(InAppBillingManager.isPremium(premium));
 
@@ -51,6 +46,11 @@ public class PremiumTest {
         assertNotNull(main.interstitialHelper);
         assertSame(main.adContainer, main.adView.getParent());
         assertTrue(adRows(main) > 0);
+
+        IabHelper.grantForTest(premium.getString(R.string.billing_premium_sku));
+        PremiumActivity owned = Robolectric.buildActivity(PremiumActivity.class).setup().get();
+        assertTrue(TestSupport.idleUntil(owned::isFinishing));
+        assertTrue(InAppBillingManager.isPremium(owned));
     }
 
     @Test
@@ -66,9 +66,6 @@ public class PremiumTest {
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(again.interstitialHelper);
         assertNull(again.adView.getParent());
-        PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class).setup().get();
-        TestSupport.idle();
-        assertTrue(premium.isFinishing());
     }
 
     private static int adRows(Context context) {

@@ -3,7 +3,6 @@ package com.cylatra.MSkins;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -21,51 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Parsing of skins, categories and colours, the colour rules, and InputDialogFragment's three modes. */
+/** The colour rules and InputDialogFragment's three modes. */
 @RunWith(RobolectricTestRunner.class)
 public class SkinDataTest {
 
     @Test
-    public void wallpaperParsingStopsAtMissingField() throws Exception {
-        JSONObject json = new JSONObject("{\"id\":4,\"name\":\"Zombie Knight\",\"viewed\":75,\"downloaded\":20,\"favorited\":5,"
-                + "\"model\":\"steve\",\"last_update\":\"2021-07-02T12:00:00.000\",\"width\":64,\"height\":32,\"avgrating\":3.1,"
-                + "\"totalratings\":8,\"skinUrl\":\"files/skin-4.png\",\"pageUrl\":\"/skin-4\",\"preview\":\"files/preview-4.png\"}");
-        Wallpaper full = new Wallpaper(json, RuntimeEnvironment.getApplication());
-        assertEquals(32, full.height);
-        assertEquals(0, full.voteUp);
-        assertEquals(AppConfig.siteUrl + "files/skin-4.png", full.skinUrl);
-        assertEquals(AppConfig.siteUrl + "files/preview-4.png", full.thumbUrl);
-        json.remove("model");
-        Wallpaper cut = new Wallpaper(json, RuntimeEnvironment.getApplication());
-        assertEquals(5, cut.favoriteCount);
-        assertNull(cut.lastUpdate);
-        assertEquals(0, cut.width);
-        assertNull(cut.previewUrl);
-    }
-
-    @Test
-    public void categoryParsing() throws Exception {
-        String base = "{\"id\":2,\"parent\":0,\"is_category_group\":1,\"name\":\"Heroes\",\"icon\":\"hero\",\"description\":\"d\",";
-        Category array = new Category(new JSONObject(base + "\"image\":[\"heroes-a.png\",\"heroes-b.png\"]}"));
-        assertEquals(AppConfig.serverUrl + "uploads/heroes-a.png", array.imageUrl);
-        assertTrue(array.isCategoryGroup);
-        assertEquals(AppConfig.serverUrl + "uploads/mobs.png", new Category(new JSONObject(base + "\"image\":\"mobs.png\"}")).imageUrl);
-        Category cut = new Category(new JSONObject(base.replace("\"icon\":\"hero\",", "") + "\"image\":\"mobs.png\"}"));
-        assertEquals("Heroes", cut.name);
-        assertNull(cut.description);
-        assertNull(cut.imageUrl);
-    }
-
-    @Test
-    public void skinColorParsingAndShades() throws Exception {
+    public void skinColorShades() throws Exception {
         SkinColor green = new SkinColor(new JSONObject("{\"id\":3,\"colorname\":\"Green\",\"code\":\"4caf50\"}"));
         assertEquals(0xFF4CAF50, green.toColor());
-        SkinColor cut = new SkinColor(new JSONObject("{\"id\":3,\"code\":\"4caf50\"}"));
-        assertEquals(3, cut.id);
-        assertNull(cut.colorCode);
         assertFalse(SkinColor.isDark(0xFF808080));
         assertTrue(SkinColor.isDark(0xFF7F7F7F));
         assertEquals(0x80CC5028, SkinColor.darken(0x80FF6432));

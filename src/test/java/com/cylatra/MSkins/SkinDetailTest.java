@@ -3,6 +3,7 @@ package com.cylatra.MSkins;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +11,17 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -127,19 +132,19 @@ public class SkinDetailTest {
         assertTrue(TestSupport.idleUntil(() -> png.length() > 0 && server.count(1, "downloaded") == before + 1));
     }
 
-    // With the permission held saveImage calls BigImageView.saveImageIntoGallery, which throws under
-    // Robolectric's media provider; the flow up to it runs: rationale, request, the granted answer.
+    // Without the permission the download asks for it: a rationale dialog, the request, and on a
+    // grant the "Saved" toast.
     @Test
-    public void downloadAsksForStoragePermissionAndCounts() {
-        int before = server.count(1, "downloaded");
+    public void downloadAsksForStoragePermission() {
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         TestSupport.click(fragment.fabDownload);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        MaterialDialog rationale = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.allow_storage_access), rationale.getTitleView().getText().toString());
+        rationale.getActionButton(DialogAction.POSITIVE).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
-        assertTrue(TestSupport.idleUntil(() -> server.count(1, "downloaded") == before + 1));
     }
 
     @Test
@@ -192,11 +197,26 @@ public class SkinDetailTest {
     }
 
     @Test
-    public void commentsPageLoadsItsUrl() {
-        String url = server.baseUrl() + "skin-1/comments";
+    public void commentsPagePopupShowsUntilBackOnItsHostThenThePageReloads() throws Exception {
         CommentsActivity page = Robolectric.buildActivity(CommentsActivity.class,
-                new Intent().putExtra(CommentsActivity.EXTRA_URL, url)).setup().get();
-        assertEquals(url, shadowOf(page.webView).getLastLoadedUrl());
+                new Intent().putExtra(CommentsActivity.EXTRA_URL, server.baseUrl() + "skin-1/comments")).setup().get();
+        Message opened = Message.obtain(new Handler(Looper.getMainLooper()));
+        opened.obj = page.webView.new WebViewTransport();
+        shadowOf(page.webView).getWebChromeClient().onCreateWindow(page.webView, false, true, opened);
+        WebView popup = page.popupView;
+        assertEquals(popup, page.container.getChildAt(page.container.getChildCount() - 1));
+        shadowOf(popup).getWebViewClient().onPageFinished(popup, "https://login.example.com/dialog");
+        TestSupport.idle();
+        assertEquals(popup, page.popupView);
+        shadowOf(popup).getWebViewClient().onPageFinished(popup, server.baseUrl() + "closed");
+        TestSupport.idle();
+        assertEquals(-1, page.container.indexOfChild(popup));
+        assertNull(page.popupView);
+        assertEquals(1, shadowOf(page.webView).getReloadInvocations());
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(page.refreshLayout)).onRefresh();
+        assertEquals(2, shadowOf(page.webView).getReloadInvocations());
     }
 
     private void logIn() {

@@ -17,10 +17,6 @@ public class Inventory {
         return purchaseMap.containsKey(sku);
     }
 
-    public Purchase getPurchase(String sku) {
-        return purchaseMap.get(sku);
-    }
-
     void addPurchase(Purchase p) {
         purchaseMap.put(p.getSku(), p);
     }
