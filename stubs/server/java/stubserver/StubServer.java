@@ -18,6 +18,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -116,6 +117,14 @@ public final class StubServer {
         try {
             String path = ex.getRequestURI().getRawPath().substring(1);
             Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
+            // the log-in comes in an HTTP Basic Authorization header; a password in the URL is not read
+            q.remove("password");
+            String auth = ex.getRequestHeaders().getFirst("Authorization");
+            if (auth != null && auth.startsWith("Basic ")) {
+                String[] login = new String(Base64.getDecoder().decode(auth.substring(6)), StandardCharsets.UTF_8).split(":", 2);
+                q.put("email", login[0]);
+                q.put("password", login[1]);
+            }
             byte[] body = ex.getRequestBody().readAllBytes();
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             synchronized (store) {
@@ -131,8 +140,8 @@ public final class StubServer {
     }
 
     private Reply route(String call, Map<String, String> q, String type, byte[] body) throws IOException {
-        if (call.startsWith("GET ru/android/skin-")) {
-            Store.Skin s = store.skin(Store.num(call.substring("GET ru/android/skin-".length())));
+        if (call.startsWith("GET ru/android/skin-") || call.startsWith("GET api/wallpaper/")) {
+            Store.Skin s = store.skin(Store.num(call.substring(call.lastIndexOf(call.startsWith("GET api/") ? '/' : '-') + 1)));
             return s == null ? notFound() : json(skinJson(s, null));
         }
         if (call.startsWith("GET files/")) return file("files", call.substring("GET files/".length()));
@@ -141,7 +150,6 @@ public final class StubServer {
             byte[] up = store.uploads.get(name);
             return up != null ? new Reply(200, "image/jpeg", up) : file("uploads", name);
         }
-        if (call.startsWith("DELETE api/wallpaper/")) return deleteSkin(Store.num(call.substring("DELETE api/wallpaper/".length())), q);
         Map<String, String> form = type.startsWith("multipart/") ? Map.of() : parse(new String(body, StandardCharsets.UTF_8));
         switch (call) {
             case "GET ru/android/skins": return skinList(q);
@@ -192,7 +200,7 @@ public final class StubServer {
                 return loggedIn(store.addUser(q.get("name"), q.get("email"), q.get("password"), null));
             }
             case "POST api/facebook-login": {
-                String token = q.get("token");
+                String token = q.get("password");
                 for (Store.User u : store.users) if (u.fbToken != null && u.fbToken.equals(token)) return loggedIn(u);
                 // a new account for an unknown token; its password is the token
                 Store.User u = store.addUser("Facebook user", null, token, token);
@@ -279,16 +287,6 @@ public final class StubServer {
                     + ",\"image\":" + str(c.image) + "}");
         }
         return json("[" + String.join(",", items) + "]");
-    }
-
-    private Reply deleteSkin(int id, Map<String, String> q) {
-        Store.User u = store.login(q.get("email"), q.get("password"));
-        if (u == null) return error(WRONG_LOGIN);
-        Store.Skin s = store.skin(id);
-        if (s == null) return error("No such skin");
-        if (s.authorId != u.id) return error("Only the author can delete this skin");
-        store.skins.remove(s);
-        return ok();
     }
 
     private Reply profile(Map<String, String> q, Map<String, String> form) {

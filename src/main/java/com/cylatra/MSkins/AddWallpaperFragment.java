@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.cylatra.helpers.RequestManager;
 import com.mikepenz.iconics.view.IconicsImageView;
 
 import java.io.IOException;
@@ -115,9 +115,8 @@ public class AddWallpaperFragment extends Fragment {
      * to AddWallpaperUploadListener.
      */
     public void submit() {
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = RequestManager.getInstance(context).getRequestQueue();
         String url = AppConfig.serverUrl + "api/upload?email=" + Uri.encode(SessionManager.getEmail(context))
-                + "&password=" + Uri.encode(SessionManager.getPassword(context))
                 + "&usertoken=" + Uri.encode(SessionManager.getUserToken());
         queue.add(new AddWallpaperMultipartRequest(this, Request.Method.POST, url,
                 new AddWallpaperUploadListener(this), new VolleyErrorListener(getActivity())));

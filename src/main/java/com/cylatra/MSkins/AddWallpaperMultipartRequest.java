@@ -21,6 +21,11 @@ class AddWallpaperMultipartRequest extends MultipartRequest {
     }
 
     @Override
+    public Map<String, String> getHeaders() {
+        return SessionManager.authorization(fragment.context);
+    }
+
+    @Override
     protected Map<String, DataPart> getDataParts() {
 
         // The selected bitmap is uploaded as a JPEG

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.cylatra.helpers.RequestManager;
 import com.cylatra.helpers.LoadingDialog;
 
 import java.util.ArrayList;
@@ -63,12 +64,12 @@ public class Category {
     }
 
     /**
-     * Volley.newRequestQueue creates and starts a new queue on every call. Both listeners get the
+     * Every call uses the app's one request queue (RequestManager). Both listeners get the
      * same loading dialog and url, so the error path can read the cached response for that url.
      */
     public static void fetch(Context context, Map<String, String> params, onCategoriesDownloadedListener listener) {
-        //instantiate the request queue using the context.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        //the app's request queue, started once from the context.
+        RequestQueue queue = RequestManager.getInstance(context).getRequestQueue();
         final String url = AppConfig.serverUrl + "api/categories?" + ViewUtils.buildQuery(params);
         //helper shared by both listeners for this url
         LoadingDialog loadingDialog = new LoadingDialog(context);

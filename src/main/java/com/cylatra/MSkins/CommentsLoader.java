@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
+import com.cylatra.helpers.RequestManager;
 
 import org.json.JSONArray;
 
@@ -15,7 +15,7 @@ import org.json.JSONArray;
 public class CommentsLoader {
 
     public static void load(FragmentActivity activity, int itemId, Response.Listener<JSONArray> listener) {
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = RequestManager.getInstance(activity).getRequestQueue();
 
         String url = AppConfig.serverUrl + "api/comments?itemid=" + itemId;
 

@@ -12,7 +12,7 @@ class InfoFaqListener implements RemoteConfig.onPreferenceDownloadedListener {
 
     @Override
     public void onPreferenceDownloaded(String text) {
-        activity.webView.loadData(ViewUtils.wrapHtml(text), "text/html; charset=utf-8", "utf-8");
+        activity.webView.loadDataWithBaseURL(null, ViewUtils.wrapHtml(text), "text/html; charset=utf-8", "utf-8", null);
         Log.e("FAQ", text);
     }
 }

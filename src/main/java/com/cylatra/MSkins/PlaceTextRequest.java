@@ -13,14 +13,23 @@ final class PlaceTextRequest extends com.android.volley.toolbox.StringRequest {
 
     final String text;
     final int placeId;
+    final Map<String, String> headers;
 
     PlaceTextRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener,
-                     String text, int placeId) {
+                     String text, int placeId, Map<String, String> headers) {
 
         super(method, url, listener, errorListener);
 
         this.text = text;
         this.placeId = placeId;
+        this.headers = headers;
+
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+
+        return this.headers;
 
     }
 

@@ -13,6 +13,6 @@ class PrivacyDownloadListener implements RemoteConfig.onPreferenceDownloadedList
 
     @Override
     public void onPreferenceDownloaded(String text) {
-        activity.webView.loadData(ViewUtils.wrapHtml(text), "text/html; charset=utf-8", "utf-8");
+        activity.webView.loadDataWithBaseURL(null, ViewUtils.wrapHtml(text), "text/html; charset=utf-8", "utf-8", null);
     }
 }

@@ -10,19 +10,27 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * POSTs the new e-mail, password and name as a form and reads the JSON answer.
+ * POSTs the new e-mail, password and name as a form, with the current log-in in the headers, and
+ * reads the JSON answer.
  */
 final class ProfileRequest extends JsonObjectRequest {
+    final Map<String, String> headers;
     final String email;
     final String password;
     final String name;
 
-    ProfileRequest(String url, String email, String password, String name,
+    ProfileRequest(String url, Map<String, String> headers, String email, String password, String name,
                    Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(Method.POST, url, null, listener, errorListener);
+        this.headers = headers;
         this.email = email;
         this.password = password;
         this.name = name;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        return headers;
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.cylatra.helpers.RequestManager;
 
 /**
  * Text settings from the server: a flag value by key (api/flags?key=K) or the text of any url
@@ -24,7 +24,7 @@ public class RemoteConfig {
     }
 
     public static void fetch(Context context, String url, onPreferenceDownloadedListener listener) {
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = RequestManager.getInstance(context).getRequestQueue();
 
         TextListener textListener = new TextListener(listener);
         StringRequest request = new StringRequest(url, textListener, textListener);

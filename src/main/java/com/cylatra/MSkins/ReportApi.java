@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.cylatra.helpers.RequestManager;
 
 public class ReportApi {
 
@@ -18,10 +18,10 @@ public class ReportApi {
 
     public static void reportItem(final FragmentActivity activity, final String message, final int itemId, final onDoneListener listener) {
         //Volley request queue
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = RequestManager.getInstance(activity).getRequestQueue();
 
         //Request URL
-        String url = AppConfig.serverUrl + "api/report?email=" + Uri.encode(SessionManager.getEmail(activity)) + "&password=" + Uri.encode(SessionManager.getPassword(activity)) +
+        String url = AppConfig.serverUrl + "api/report?email=" + Uri.encode(SessionManager.getEmail(activity)) +
                 "&usertoken=" + SessionManager.getUserToken();
 
         //Volley Custom Request
@@ -29,7 +29,8 @@ public class ReportApi {
                 new ReportSuccessListener(listener, activity),
                 new ReportErrorListener(activity, listener),
                 message,
-                itemId
+                itemId,
+                SessionManager.authorization(activity)
         );
         //Make request
         queue.add(stringRequest);

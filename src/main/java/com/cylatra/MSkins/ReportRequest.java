@@ -9,11 +9,18 @@ import java.util.Map;
 final class ReportRequest extends StringRequest {
     final String message;
     final int itemId;
+    final Map<String, String> headers;
 
-    ReportRequest(int i, String s, Response.Listener listener, Response.ErrorListener errorListener, String message, int itemId1) {
+    ReportRequest(int i, String s, Response.Listener listener, Response.ErrorListener errorListener, String message, int itemId1, Map<String, String> headers) {
         super(i, s, listener, errorListener);
         this.message = message;
         itemId = itemId1;
+        this.headers = headers;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        return headers;
     }
 
     @Override

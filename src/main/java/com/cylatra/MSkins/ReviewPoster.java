@@ -3,7 +3,7 @@ package com.cylatra.MSkins;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.cylatra.helpers.RequestManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -15,12 +15,11 @@ public class ReviewPoster {
     }
 
     public static void postReview(FragmentActivity activity, String text, int score, final onDoneListener listener) {
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = RequestManager.getInstance(activity).getRequestQueue();
         String url = AppConfig.serverUrl + "api/review?email=" + encode(SessionManager.getEmail(activity))
-                + "&password=" + encode(SessionManager.getPassword(activity))
                 + "&usertoken=" + encode(SessionManager.getUserToken());
         PlaceTextRequest rev = new PlaceTextRequest(1, url, new ReviewResponseListener(listener, activity),
-                new ReviewErrorListener(activity, listener), text, score);
+                new ReviewErrorListener(activity, listener), text, score, SessionManager.authorization(activity));
 
 
         queue.add(rev);

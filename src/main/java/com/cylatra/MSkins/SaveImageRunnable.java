@@ -37,19 +37,22 @@ class SaveImageRunnable implements Runnable {
         // Target file
         File mypath = new File(save.path);
 
-        MediaScannerConnection.scanFile(save.fragment.getActivity(),
-                new String[]{mypath.toString()}, null,
-                new MediaScanListener(this));
         try {
             mypath.createNewFile();
             FileOutputStream fos = new FileOutputStream(mypath);
 
-            // Use the compress method on the BitMap object to write image to the OutputStream
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.close();
+            try {
+                // Use the compress method on the BitMap object to write image to the OutputStream
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        MediaScannerConnection.scanFile(save.fragment.getActivity(),
+                new String[]{mypath.toString()}, null,
+                new MediaScanListener(this));
 
     }
 }

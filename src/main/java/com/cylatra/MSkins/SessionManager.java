@@ -3,19 +3,21 @@ package com.cylatra.MSkins;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.util.Base64;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.cylatra.helpers.LoadingDialog;
+import com.cylatra.helpers.RequestManager;
 import com.facebook.login.LoginManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The signed-in user's session (kept in the "session" SharedPreferences: e-mail, password, id) and
@@ -99,15 +101,27 @@ public class SessionManager {
     }
 
     static String credentials(Context context) {
-        return "email=" + Uri.encode(getEmail(context)) + "&password=" + Uri.encode(getPassword(context))
-                + "&usertoken=" + Uri.encode(getUserToken());
+        return "email=" + Uri.encode(getEmail(context)) + "&usertoken=" + Uri.encode(getUserToken());
+    }
+
+    static Map<String, String> authorization(Context context) {
+        return authorization(getEmail(context), getPassword(context));
+    }
+
+    /**
+     * The log-in as an HTTP Basic Authorization header; the password goes there and never into a URL.
+     */
+    static Map<String, String> authorization(String email, String password) {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Authorization", "Basic " + Base64.encodeToString((email + ":" + password).getBytes(), Base64.NO_WRAP));
+        return headers;
     }
 
     public static void login(FragmentActivity activity, String email, String password, onLoginListener listener) {
-        RequestQueue queue = Volley.newRequestQueue(activity);
-        String url = AppConfig.serverUrl + "api/login?email=" + Uri.encode(email) + "&password=" + Uri.encode(password)
+        RequestQueue queue = RequestManager.getInstance(activity).getRequestQueue();
+        String url = AppConfig.serverUrl + "api/login?email=" + Uri.encode(email)
                 + "&usertoken=" + Uri.encode(getUserToken());
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
+        AuthorizedJsonRequest request = new AuthorizedJsonRequest(Request.Method.GET, url, authorization(email, password),
                 new LoginJsonListener(new LoginWithEmailListener(activity, email,
                         new LoginPasswordListener(activity, password, listener)), activity),
                 new VolleyErrorListener(activity));
@@ -115,10 +129,10 @@ public class SessionManager {
     }
 
     public static void register(FragmentActivity activity, String email, String password, String name, onLoginListener listener) {
-        RequestQueue queue = Volley.newRequestQueue(activity);
-        String url = AppConfig.serverUrl + "api/register?email=" + Uri.encode(email) + "&password=" + Uri.encode(password)
+        RequestQueue queue = RequestManager.getInstance(activity).getRequestQueue();
+        String url = AppConfig.serverUrl + "api/register?email=" + Uri.encode(email)
                 + "&name=" + Uri.encode(name) + "&usertoken=" + Uri.encode(getUserToken());
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, null,
+        AuthorizedJsonRequest request = new AuthorizedJsonRequest(Request.Method.POST, url, authorization(email, password),
                 new LoginJsonListener(new LoginWithEmailListener(activity, email,
                         new LoginPasswordListener(activity, password, listener)), activity),
                 new VolleyErrorListener(activity));
@@ -127,13 +141,12 @@ public class SessionManager {
 
     /**
      * The server maps the Facebook token to an account and answers with its e-mail; the token is
-     * that account's password.
+     * that account's password and goes as the password of the Authorization header.
      */
     public static void facebookLogin(FragmentActivity activity, String fbToken, onLoginListener listener) {
-        RequestQueue queue = Volley.newRequestQueue(activity);
-        String url = AppConfig.serverUrl + "api/facebook-login?token=" + Uri.encode(fbToken)
-                + "&usertoken=" + Uri.encode(getUserToken());
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, null,
+        RequestQueue queue = RequestManager.getInstance(activity).getRequestQueue();
+        String url = AppConfig.serverUrl + "api/facebook-login?usertoken=" + Uri.encode(getUserToken());
+        AuthorizedJsonRequest request = new AuthorizedJsonRequest(Request.Method.POST, url, authorization("", fbToken),
                 new LoginJsonListener(new LoginChainListener(activity,
                         new LoginPasswordListener(activity, fbToken, listener)), activity),
                 new VolleyErrorListener(activity));
@@ -144,9 +157,9 @@ public class SessionManager {
      * Checks the stored e-mail and password on the server again; listener hears only a valid log-in.
      */
     public static void checkLogin(FragmentActivity activity, onLoginListener listener) {
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = RequestManager.getInstance(activity).getRequestQueue();
         String url = AppConfig.serverUrl + "api/login?" + credentials(activity);
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
+        AuthorizedJsonRequest request = new AuthorizedJsonRequest(Request.Method.GET, url, authorization(activity),
                 new LoginJsonListener(new LoginChainListener(activity, listener), activity),
                 new VolleyErrorListener(activity));
         queue.add(request);
@@ -159,7 +172,7 @@ public class SessionManager {
     public static void fetchProfile(FragmentActivity activity, onUserListener listener) {
         String email = getEmail(activity);
         String url = AppConfig.serverUrl + "api/user?" + credentials(activity);
-        fetch(activity, url, email, listener);
+        fetch(activity, url, email, authorization(activity), listener);
     }
 
     /**
@@ -167,22 +180,22 @@ public class SessionManager {
      */
     public static void fetchUser(FragmentActivity activity, int userId, onUserListener listener) {
         String url = AppConfig.serverUrl + "api/user?id=" + userId;
-        fetch(activity, url, String.valueOf(userId), listener);
+        fetch(activity, url, String.valueOf(userId), new HashMap<String, String>(), listener);
     }
 
-    static void fetch(FragmentActivity activity, String url, String key, onUserListener listener) {
-        RequestQueue queue = Volley.newRequestQueue(activity);
+    static void fetch(FragmentActivity activity, String url, String key, Map<String, String> headers, onUserListener listener) {
+        RequestQueue queue = RequestManager.getInstance(activity).getRequestQueue();
         LoadingDialog cache = new LoadingDialog(activity);
-        StringRequest request = new StringRequest(Request.Method.GET, url,
+        AuthorizedStringRequest request = new AuthorizedStringRequest(Request.Method.GET, url, headers,
                 new UserFetchListener(cache, key, listener),
                 new UserFetchErrorListener(cache, key, listener, activity));
         queue.add(request);
     }
 
     public static void saveProfile(FragmentActivity activity, String email, String password, String name, onDoneListener listener) {
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = RequestManager.getInstance(activity).getRequestQueue();
         String url = AppConfig.serverUrl + "api/profile?" + credentials(activity);
-        ProfileRequest request = new ProfileRequest(url, email, password, name,
+        ProfileRequest request = new ProfileRequest(url, authorization(activity), email, password, name,
                 new DoneJsonListener(listener, activity),
                 new DoneErrorListener(activity, listener));
         queue.add(request);

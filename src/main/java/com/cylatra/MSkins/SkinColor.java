@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.cylatra.helpers.RequestManager;
 import com.cylatra.helpers.LoadingDialog;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class SkinColor {
 
     public static void fetchColors(final FragmentActivity activity, Map<String, String> params, final onMultipleDownloadedListener callback) {
         //Volley rquest Queue
-        RequestQueue queue = Volley.newRequestQueue(activity);
+        RequestQueue queue = RequestManager.getInstance(activity).getRequestQueue();
 
         //Request URL
         String url = AppConfig.serverUrl + "api/colors/?" + ViewUtils.buildQuery(params);

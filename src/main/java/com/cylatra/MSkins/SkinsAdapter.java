@@ -389,9 +389,9 @@ public class SkinsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @Override
         public boolean onLongClick(View v) {
             if (itemLongClickListener != null) {
-                itemLongClickListener.onItemLongClick(null, v, getAdapterPosition(), v.getId());
+                return itemLongClickListener.onItemLongClick(null, v, getAdapterPosition(), v.getId());
             }
-            // Returning false leaves the long click unconsumed.
+            // With no long-click listener the long click is left unconsumed.
             return false;
         }
     }

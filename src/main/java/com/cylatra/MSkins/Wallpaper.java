@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.cylatra.helpers.RequestManager;
 import com.cylatra.helpers.IntArrayStore;
 import com.cylatra.helpers.LoadingDialog;
 
@@ -117,17 +117,17 @@ public class Wallpaper {
 			return;
 		}
 		
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = RequestManager.getInstance(context).getRequestQueue();
 		
         String url = AppConfig.serverUrl
                 + "api/wallpaper/" + this.wallpaperId
                 + "?email=" + Uri.encode(String.valueOf(SessionManager.getEmail(context)))
-                + "&password=" + Uri.encode(String.valueOf(SessionManager.getPassword(context)))
                 + "&usertoken=" + Uri.encode(String.valueOf(SessionManager.getUserToken()));
 		
-		StringRequest postRequest = new StringRequest(								// sending request
-            Request.Method.DELETE,
+		AuthorizedStringRequest postRequest = new AuthorizedStringRequest(								// sending request
+            Request.Method.GET,
             url,
+            SessionManager.authorization(context),
             // listener
             new WallpaperResponseListener(this),
             // error listener
@@ -144,7 +144,7 @@ public class Wallpaper {
 	public void loadList(FragmentActivity activity, int offset, int limit, Map<String, String> args, boolean showByPopular, boolean useCache, onMultipleDownloadedListener listener) {
 		this.multiListener = listener;
 		
-		RequestQueue queue = Volley.newRequestQueue(activity);
+		RequestQueue queue = RequestManager.getInstance(activity).getRequestQueue();
 		
 		// the request
 		String url = AppConfig.siteUrl + "ru/" + AppConfig.platform + "/skins?"
@@ -198,13 +198,14 @@ public class Wallpaper {
 			listener.onLoaded(wallpapers, fromCache);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			listener.onEmpty();
 		}
 	}
 
     public void loadSkin(FragmentActivity context, int id, onDownloadedListener listener) {
         this.singleListener = listener;
 
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = RequestManager.getInstance(context).getRequestQueue();
 
         // the request
         String url = AppConfig.siteUrl + "ru/" + AppConfig.platform + "/skin-" + id;
@@ -300,7 +301,7 @@ public class Wallpaper {
 	
 	public static void sendStat(Context context, String parameters) {
 		if (context != null) {
-			RequestQueue requestQueue = Volley.newRequestQueue(context);
+			RequestQueue requestQueue = RequestManager.getInstance(context).getRequestQueue();
 			String url = AppConfig.siteUrl + "ru/" + AppConfig.platform + "/stat?" + parameters;
 			
 			StringRequest dataLoader = new StringRequest(

@@ -15,8 +15,8 @@ public class AspectRatioImageView extends ImageView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         // When boxed, the height equals the measured width, giving a square; otherwise it is the
-        // drawable's intrinsic height, whatever the width.
-        int height = boxed?width:getDrawable().getIntrinsicHeight();
+        // drawable's intrinsic height, whatever the width, and 0 while there is no drawable.
+        int height = boxed?width:getDrawable() == null?0:getDrawable().getIntrinsicHeight();
         setMeasuredDimension(width, height);
     }
 

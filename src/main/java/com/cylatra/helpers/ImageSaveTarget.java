@@ -73,11 +73,13 @@ public class ImageSaveTarget extends com.bumptech.glide.request.target.SimpleTar
         try {
             // Any existing file at filePath is overwritten.
             out = new FileOutputStream(this.filePath);
-            bitmap.compress(format, quality, out);
-            out.flush();
-            // If compress or flush throws, close is skipped and no chooser opens; the error is
-            // only logged.
-            out.close();
+            // If compress or flush throws, no chooser opens; the error is only logged.
+            try {
+                bitmap.compress(format, quality, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
 
             if(share){
                 launchShare();

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 /**
  * Alert dialog with zero, one or two text fields. One of the configure methods must run before it
- * is shown, since onCreateDialog reads only these fields.
+ * is shown, since onCreateDialog reads only these fields (or, once recreated, their saved copy).
  */
 public class InputDialogFragment extends DialogFragment {
 
@@ -117,9 +117,31 @@ public class InputDialogFragment extends DialogFragment {
         this.positiveDoubleListener = positiveDoubleListener;
     }
 
+    /**
+     * The configured texts and mode outlive a recreation (a rotation, say); the listeners cannot, so
+     * the recreated dialog's buttons only close it.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("texts", new String[]{title, message, hint, secondHint, positiveText, negativeText});
+        outState.putInt("inputMode", inputMode);
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         context = getActivity();
+        if (savedInstanceState != null) {
+            String[] texts = savedInstanceState.getStringArray("texts");
+            title = texts[0];
+            message = texts[1];
+            hint = texts[2];
+            secondHint = texts[3];
+            positiveText = texts[4];
+            negativeText = texts[5];
+            inputMode = savedInstanceState.getInt("inputMode");
+            activity = getActivity();
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 context);
         builder.setTitle(title);

@@ -18,7 +18,8 @@ public class RequestManager {
 
     private RequestManager(android.content.Context context) {
         // Must be set before getRequestQueue and ImageCacheAdapter run, as both read appContext.
-        appContext = context;
+        // The application context, so that the first caller's activity is not held for good.
+        appContext = context.getApplicationContext();
         requestQueue = getRequestQueue();
 
         imageLoader = new com.android.volley.toolbox.ImageLoader(requestQueue,

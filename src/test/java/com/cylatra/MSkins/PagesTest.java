@@ -92,7 +92,7 @@ public class PagesTest {
 
     private static String shown(WebView webView) {
         ShadowWebView shadow = shadowOf(webView);
-        assertTrue(TestSupport.idleUntil(() -> shadow.getLastLoadData() != null));
-        return shadow.getLastLoadData().data;
+        assertTrue(TestSupport.idleUntil(() -> shadow.getLastLoadDataWithBaseURL() != null));
+        return shadow.getLastLoadDataWithBaseURL().data;
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -20,9 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The colour rules and InputDialogFragment's three modes. */
+/** The colour rules and InputDialogFragment's three modes, also after a recreation. */
 @RunWith(RobolectricTestRunner.class)
 public class SkinDataTest {
 
@@ -63,6 +65,20 @@ public class SkinDataTest {
         assertArrayEquals(new String[]{"E-mail", "Password"}, type(dialog, "a@b.c", "pw"));
         TestSupport.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertArrayEquals(new String[]{"a@b.c", "pw"}, got);
+    }
+
+    @Test
+    public void inputDialogKeepsItsTextsWhenRecreated() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        InputDialogFragment single = new InputDialogFragment();
+        single.configureWithInput("Title", "Message", "Name", "OK", "Cancel", controller.get());
+        show(controller.get(), single);
+        controller.recreate();
+        TestSupport.idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Title", shadowOf(dialog).getTitle());
+        assertArrayEquals(new String[]{"Name"}, type(dialog, "Alex"));
+        assertEquals("OK", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 
     private static AlertDialog show(FragmentActivity activity, InputDialogFragment fragment) {
