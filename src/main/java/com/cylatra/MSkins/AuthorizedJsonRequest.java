@@ -8,9 +8,9 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * A JSON request with no body that sends the given headers, such as SessionManager.authorization.
+ * A JSON request (with no body unless a subclass gives one) that sends the given headers, such as SessionManager.authorization.
  */
-final class AuthorizedJsonRequest extends JsonObjectRequest {
+class AuthorizedJsonRequest extends JsonObjectRequest {
     final Map<String, String> headers;
 
     AuthorizedJsonRequest(int method, String url, Map<String, String> headers,

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * A string request that sends the given headers, such as SessionManager.authorization.
  */
-final class AuthorizedStringRequest extends StringRequest {
+class AuthorizedStringRequest extends StringRequest {
     final Map<String, String> headers;
 
     AuthorizedStringRequest(int method, String url, Map<String, String> headers,

@@ -9,27 +9,18 @@ import java.util.Map;
  * Posts "text" and "placeid" as form fields. The id is sent as a decimal string, so 42 becomes
  * "42".
  */
-final class PlaceTextRequest extends com.android.volley.toolbox.StringRequest {
+final class PlaceTextRequest extends AuthorizedStringRequest {
 
     final String text;
     final int placeId;
-    final Map<String, String> headers;
 
     PlaceTextRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener,
                      String text, int placeId, Map<String, String> headers) {
 
-        super(method, url, listener, errorListener);
+        super(method, url, headers, listener, errorListener);
 
         this.text = text;
         this.placeId = placeId;
-        this.headers = headers;
-
-    }
-
-    @Override
-    public Map<String, String> getHeaders() {
-
-        return this.headers;
 
     }
 

@@ -1,7 +1,6 @@
 package com.cylatra.MSkins;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
 
@@ -13,24 +12,17 @@ import java.util.Map;
  * POSTs the new e-mail, password and name as a form, with the current log-in in the headers, and
  * reads the JSON answer.
  */
-final class ProfileRequest extends JsonObjectRequest {
-    final Map<String, String> headers;
+final class ProfileRequest extends AuthorizedJsonRequest {
     final String email;
     final String password;
     final String name;
 
     ProfileRequest(String url, Map<String, String> headers, String email, String password, String name,
                    Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        super(Method.POST, url, null, listener, errorListener);
-        this.headers = headers;
+        super(Method.POST, url, headers, listener, errorListener);
         this.email = email;
         this.password = password;
         this.name = name;
-    }
-
-    @Override
-    public Map<String, String> getHeaders() {
-        return headers;
     }
 
     @Override
