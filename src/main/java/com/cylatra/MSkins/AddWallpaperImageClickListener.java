@@ -24,11 +24,11 @@ class AddWallpaperImageClickListener implements View.OnClickListener {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);
-            fragment.startActivityForResult(Intent.createChooser(intent, fragment.getString(2131624263)), 1);
+            fragment.startActivityForResult(Intent.createChooser(intent, fragment.getString(R.string.choose_image)), 1);
         } else {
             fragment.bitmap = null;
             IconicsDrawable drawable2 = new IconicsDrawable(fragment.context, FontAwesome.Icon.faw_plus_square_o);
-            drawable2.color(ContextCompat.getColor(fragment.context, 2131034166));
+            drawable2.color(ContextCompat.getColor(fragment.context, R.color.addImageTint));
             fragment.imageView.setIcon(drawable2);
             fragment.imageView.setPadding(ViewUtils.dpToPx(fragment.context, 20), ViewUtils.dpToPx(fragment.context, 20),
                     ViewUtils.dpToPx(fragment.context, 20), ViewUtils.dpToPx(fragment.context, 20));

@@ -15,13 +15,13 @@ class AddWallpaperPickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         InputDialogFragment dialog = new InputDialogFragment();
-        dialog.configureWithTwoInputs(fragment.getString(2131624082),
-                fragment.getString(2131624081),
-                fragment.getString(2131624083), fragment.getString(2131624084),
-                fragment.getString(2131623936),
-                fragment.getString(2131623937),
+        dialog.configureWithTwoInputs(fragment.getString(R.string.link_dialog_title),
+                fragment.getString(R.string.link_dialog_message),
+                fragment.getString(R.string.link_dialog_text_hint), fragment.getString(R.string.link_dialog_url_hint),
+                fragment.getString(R.string.link_dialog_ok),
+                fragment.getString(R.string.link_dialog_cancel),
                 fragment.getActivity());
         dialog.setPositiveDoubleListener(new DialogInputListener(this));
-        dialog.show(fragment.getActivity().getSupportFragmentManager(), fragment.getString(2131624082));
+        dialog.show(fragment.getActivity().getSupportFragmentManager(), fragment.getString(R.string.link_dialog_title));
     }
 }

@@ -1,5 +1,6 @@
 package com.cylatra.MSkins;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ class ButtonTouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // PRESSED
-                ((TextView) view).setTextColor(-1);
+                ((TextView) view).setTextColor(Color.WHITE);
                 break;
             case MotionEvent.ACTION_UP:
                 // RELEASED

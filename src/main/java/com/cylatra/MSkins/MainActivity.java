@@ -270,7 +270,7 @@ public class MainActivity
         DrawerBuilder drawerBuilder = new DrawerBuilder();
         drawerBuilder.withActivity(this);
         drawerBuilder.withToolbar(this.toolbar);
-        drawerBuilder.withRootView(2131230903);
+        drawerBuilder.withRootView(R.id.drawer_root);
         drawerBuilder.withActionBarDrawerToggle(true);
         drawerBuilder.withActionBarDrawerToggleAnimated(true);
         drawerBuilder.addDrawerItems(buildDrawerItems(null));
@@ -301,7 +301,7 @@ public class MainActivity
                 b.addTestDevice(AppConfig.noStrings[i]);
             }
             AdRequest adRequest = b.build();
-            if (getResources().getString(2131623977).length() > 1) {
+            if (getResources().getString(R.string.ad_banner_unit_id).length() > 1) {
                 this.adView.loadAd(adRequest);
             } else {
                 if (this.adView != null) {

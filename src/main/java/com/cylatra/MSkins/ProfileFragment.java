@@ -180,7 +180,7 @@ public class ProfileFragment extends Fragment {
 
         bigImage = root.findViewById(R.id.image);
 
-        bigImage.setInitScaleType(1);
+        bigImage.setInitScaleType(BigImageView.INIT_SCALE_TYPE_CENTER_CROP);
 
         // The SSIV exists only once an image is shown; zoom and pan are on by default.
         if (bigImage.getSSIV() != null) bigImage.getSSIV().setZoomEnabled(true);
@@ -216,7 +216,7 @@ public class ProfileFragment extends Fragment {
         // three together to keep the buttons matching.
         IconicsDrawable previewIcon = new IconicsDrawable(getContext());
         previewIcon.icon(CommunityMaterial.Icon.cmd_image);
-        previewIcon.color(ContextCompat.getColor(getContext(), 2131034258));
+        previewIcon.color(ContextCompat.getColor(getContext(), R.color.fabIcon));
         previewIcon.sizeDp(14);
         previewIcon.iconOffsetYDp(-2);
         fabPreview.setImageDrawable(previewIcon);
@@ -227,7 +227,7 @@ public class ProfileFragment extends Fragment {
 
         IconicsDrawable downloadIcon = new IconicsDrawable(getContext());
         downloadIcon.icon(CommunityMaterial.Icon.cmd_download);
-        downloadIcon.color(ContextCompat.getColor(getContext(), 2131034258));
+        downloadIcon.color(ContextCompat.getColor(getContext(), R.color.fabIcon));
         downloadIcon.sizeDp(14);
         downloadIcon.iconOffsetYDp(-2);
         fabDownload.setImageDrawable(downloadIcon);
@@ -238,7 +238,7 @@ public class ProfileFragment extends Fragment {
 
         IconicsDrawable shareIcon = new IconicsDrawable(getContext());
         shareIcon.icon(CommunityMaterial.Icon.cmd_share);
-        shareIcon.color(ContextCompat.getColor(getContext(), 2131034258));
+        shareIcon.color(ContextCompat.getColor(getContext(), R.color.fabIcon));
         shareIcon.sizeDp(14);
         shareIcon.iconOffsetYDp(-2);
         fabShare.setImageDrawable(shareIcon);

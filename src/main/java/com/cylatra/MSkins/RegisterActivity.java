@@ -43,7 +43,7 @@ public class RegisterActivity extends AppCompatActivity {
         //request only portrait orientation
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        EditText nameField = (EditText) findViewById(2131230910);
+        EditText nameField = (EditText) findViewById(R.id.name_field);
         EditText emailField = (EditText) findViewById(R.id.email_field);
         EditText passwordField = (EditText) findViewById(R.id.password_field);
 

@@ -247,7 +247,7 @@ public class SkinsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (wallpapers.get(index).thumbUrl != null) {
                     RequestCreator requestCreator = Picasso.with(context)
                             .load(wallpapers.get(index).thumbUrl);
-                    requestCreator.placeholder(2131165366);
+                    requestCreator.placeholder(R.drawable.placeholder);
                     requestCreator.into(wholder.image);
                 }
 

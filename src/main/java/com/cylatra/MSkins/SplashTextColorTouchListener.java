@@ -1,5 +1,6 @@
 package com.cylatra.MSkins;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -22,16 +23,15 @@ class SplashTextColorTouchListener implements View.OnTouchListener {
 
         switch (event.getAction()) {
 
-            // Codes 0, 1 and 3 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_CANCEL.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
 
                 TextView textView =  (TextView) v;
 
-                textView.setTextColor(-1);
+                textView.setTextColor(Color.WHITE);
 
                 break;
 
-            case 1:
+            case MotionEvent.ACTION_UP:
 
                 textView =  (TextView) v;
 
@@ -41,7 +41,7 @@ class SplashTextColorTouchListener implements View.OnTouchListener {
 
             // Cancel also restores grey, or a drag off the view would leave it in the pressed
             // colour.
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
 
                 textView =  (TextView) v;
 

@@ -19,7 +19,7 @@ class SplashTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                ((TextView) v).setTextColor(ContextCompat.getColor(activity.context, 2131034136));
+                ((TextView) v).setTextColor(ContextCompat.getColor(activity.context, R.color.splashButtonPressed));
                 break;
             case MotionEvent.ACTION_UP:
                 ((TextView) v).setTextColor(Color.WHITE);

@@ -3,6 +3,7 @@ package com.cylatra.helpers;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 class InterstitialAdListener extends AdListener {
     final com.cylatra.helpers.InterstitialAdManager manager;
@@ -16,19 +17,19 @@ class InterstitialAdListener extends AdListener {
         // Codes 0 to 3 are logged with a description; any other code is ignored without a log
         // line.
         switch (errorCode) {
-            case 0:
+            case AdRequest.ERROR_CODE_INTERNAL_ERROR:
                 Log.e("ADMOB AD FAILED", "Error CODE:" + errorCode + ". Something happened internally; for instance, " +
                         "an invalid response was received from the ad server.");
                 break;
-            case 1:
+            case AdRequest.ERROR_CODE_INVALID_REQUEST:
                 Log.e("ADMOB AD FAILED", "Error CODE:" + errorCode + ". The ad request was invalid; for instance, " +
                         "the ad unit ID was incorrect.");
                 break;
-            case 2:
+            case AdRequest.ERROR_CODE_NETWORK_ERROR:
                 Log.e("ADMOB AD FAILED", "Error CODE:" + errorCode + ". The ad request was unsuccessful due to network " +
                         "connectivity.");
                 break;
-            case 3:
+            case AdRequest.ERROR_CODE_NO_FILL:
                 Log.e("ADMOB AD FAILED", "Error CODE:" + errorCode + ". The ad request was successful, but no ad was " +
                         "returned due to lack of ad inventory.");
                 break;
