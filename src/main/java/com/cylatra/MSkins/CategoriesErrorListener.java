@@ -2,7 +2,7 @@ package com.cylatra.MSkins;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.cylatra.helpers.LoadingDialog;
+import com.cylatra.helpers.ResponseCache;
 
 /**
  * When a request fails, answers from the cached response for the same url. onError runs only when
@@ -10,12 +10,12 @@ import com.cylatra.helpers.LoadingDialog;
  */
 final class CategoriesErrorListener implements Response.ErrorListener {
 
-    final LoadingDialog dialog;
+    final ResponseCache cache;
     final Category.onCategoriesDownloadedListener listener;
     final String url;
 
-    CategoriesErrorListener(LoadingDialog dialog, String url, Category.onCategoriesDownloadedListener listener) {
-        this.dialog = dialog;
+    CategoriesErrorListener(ResponseCache cache, String url, Category.onCategoriesDownloadedListener listener) {
+        this.cache = cache;
         this.url = url;
         this.listener = listener;
     }
@@ -25,7 +25,7 @@ final class CategoriesErrorListener implements Response.ErrorListener {
         //print the reason why
         error.printStackTrace();
         //fall back to the stored response for this url
-        String responseString = dialog.getSavedResponse(url);
+        String responseString = cache.getSavedResponse(url);
         if (responseString != null) {
             Category.parse(responseString, listener);
         } else {

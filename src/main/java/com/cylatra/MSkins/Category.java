@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.cylatra.helpers.RequestManager;
-import com.cylatra.helpers.LoadingDialog;
+import com.cylatra.helpers.ResponseCache;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,18 +65,18 @@ public class Category {
 
     /**
      * Every call uses the app's one request queue (RequestManager). Both listeners get the
-     * same loading dialog and url, so the error path can read the cached response for that url.
+     * same response cache and url, so the error path can read the cached response for that url.
      */
     public static void fetch(Context context, Map<String, String> params, onCategoriesDownloadedListener listener) {
         //the app's request queue, started once from the context.
         RequestQueue queue = RequestManager.getInstance(context).getRequestQueue();
         final String url = AppConfig.serverUrl + "api/categories?" + ViewUtils.buildQuery(params);
-        //helper shared by both listeners for this url
-        LoadingDialog loadingDialog = new LoadingDialog(context);
+        //cache shared by both listeners for this url
+        ResponseCache cache = new ResponseCache(context);
         //create the request.
         com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(url,
-                new CategoriesResponseListener(loadingDialog, url, listener),
-                new CategoriesErrorListener(loadingDialog, url, listener));
+                new CategoriesResponseListener(cache, url, listener),
+                new CategoriesErrorListener(cache, url, listener));
 
         //queue the request
         queue.add(stringRequest);

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.cylatra.helpers.LoadingDialog;
+import com.cylatra.helpers.ResponseCache;
 
 /**
  * When the colours request fails, answers from the cached response for the same url; with nothing
@@ -12,14 +12,14 @@ import com.cylatra.helpers.LoadingDialog;
  */
 final class ColorsErrorListener implements Response.ErrorListener {
 
-    final LoadingDialog helper;
+    final ResponseCache cache;
     final String url;
     final SkinColor.onMultipleDownloadedListener callback;
     final FragmentActivity activity;
 
-    ColorsErrorListener(LoadingDialog helper, String url, SkinColor.onMultipleDownloadedListener callback,
+    ColorsErrorListener(ResponseCache cache, String url, SkinColor.onMultipleDownloadedListener callback,
                         FragmentActivity activity) {
-        this.helper = helper;
+        this.cache = cache;
         this.url = url;
         this.callback = callback;
         this.activity = activity;
@@ -28,7 +28,7 @@ final class ColorsErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
-        String responseString = this.helper.getSavedResponse(this.url);
+        String responseString = this.cache.getSavedResponse(this.url);
         if (responseString != null) {
             SkinColor.parseColors(responseString, this.callback);
         } else {

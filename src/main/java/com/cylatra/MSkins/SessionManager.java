@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.cylatra.helpers.LoadingDialog;
+import com.cylatra.helpers.ResponseCache;
 import com.cylatra.helpers.RequestManager;
 import com.facebook.login.LoginManager;
 
@@ -185,7 +185,7 @@ public class SessionManager {
 
     static void fetch(FragmentActivity activity, String url, String key, Map<String, String> headers, onUserListener listener) {
         RequestQueue queue = RequestManager.getInstance(activity).getRequestQueue();
-        LoadingDialog cache = new LoadingDialog(activity);
+        ResponseCache cache = new ResponseCache(activity);
         AuthorizedStringRequest request = new AuthorizedStringRequest(Request.Method.GET, url, headers,
                 new UserFetchListener(cache, key, listener),
                 new UserFetchErrorListener(cache, key, listener, activity));

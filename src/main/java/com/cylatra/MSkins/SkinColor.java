@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.cylatra.helpers.RequestManager;
-import com.cylatra.helpers.LoadingDialog;
+import com.cylatra.helpers.ResponseCache;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,12 +68,12 @@ public class SkinColor {
         //Request URL
         String url = AppConfig.serverUrl + "api/colors/?" + ViewUtils.buildQuery(params);
 
-        //Loading Dialog
-        final LoadingDialog loadingDialog = new LoadingDialog(activity);
+        //Response cache
+        final ResponseCache cache = new ResponseCache(activity);
 
         //Volley Request
-        StringRequest stringRequest = new StringRequest(url, new ColorsResponseListener(loadingDialog, url, callback),
-                new ColorsErrorListener(loadingDialog, url, callback, activity));
+        StringRequest stringRequest = new StringRequest(url, new ColorsResponseListener(cache, url, callback),
+                new ColorsErrorListener(cache, url, callback, activity));
 
         //Make Request
         queue.add(stringRequest);

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.cylatra.helpers.LoadingDialog;
+import com.cylatra.helpers.ResponseCache;
 
 /**
  * When the skin request fails, answers from the cached response for the same url; with nothing
@@ -13,13 +13,13 @@ import com.cylatra.helpers.LoadingDialog;
 final class SkinErrorListener implements Response.ErrorListener {
 
     final Wallpaper host;
-    final LoadingDialog helper;
+    final ResponseCache cache;
     final String url;
     final FragmentActivity activity;
 
-    SkinErrorListener(Wallpaper host, LoadingDialog helper, String url, FragmentActivity activity) {
+    SkinErrorListener(Wallpaper host, ResponseCache cache, String url, FragmentActivity activity) {
         this.host = host;
-        this.helper = helper;
+        this.cache = cache;
         this.url = url;
         this.activity = activity;
     }
@@ -27,7 +27,7 @@ final class SkinErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
-        String responseString = this.helper.getSavedResponse(this.url);
+        String responseString = this.cache.getSavedResponse(this.url);
         if (responseString != null) {
             this.host.parseSkin(this.activity, responseString, this.host.singleListener);
         } else {

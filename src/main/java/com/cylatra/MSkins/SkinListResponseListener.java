@@ -3,7 +3,7 @@ package com.cylatra.MSkins;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.Response;
-import com.cylatra.helpers.LoadingDialog;
+import com.cylatra.helpers.ResponseCache;
 
 /**
  * Saves the list the server sent under its url, then parses it for the host's list listener.
@@ -11,20 +11,20 @@ import com.cylatra.helpers.LoadingDialog;
 final class SkinListResponseListener implements Response.Listener<String> {
 
     final Wallpaper host;
-    final LoadingDialog helper;
+    final ResponseCache cache;
     final String url;
     final FragmentActivity activity;
 
-    SkinListResponseListener(Wallpaper host, LoadingDialog helper, String url, FragmentActivity activity) {
+    SkinListResponseListener(Wallpaper host, ResponseCache cache, String url, FragmentActivity activity) {
         this.host = host;
-        this.helper = helper;
+        this.cache = cache;
         this.url = url;
         this.activity = activity;
     }
 
     @Override
     public void onResponse(String stringResponse) {
-        this.helper.saveResponse(this.url, stringResponse);
+        this.cache.saveResponse(this.url, stringResponse);
 
         Wallpaper.parseList(this.activity, stringResponse, this.host.multiListener, false);
     }

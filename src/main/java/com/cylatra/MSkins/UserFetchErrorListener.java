@@ -4,18 +4,18 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.cylatra.helpers.LoadingDialog;
+import com.cylatra.helpers.ResponseCache;
 
 final class UserFetchErrorListener implements Response.ErrorListener {
 
-    final LoadingDialog userFetcher;
+    final ResponseCache cache;
     final String email;
     final SessionManager.onUserListener listener;
     final FragmentActivity activity;
 
-    UserFetchErrorListener(LoadingDialog userFetcher, String email,
+    UserFetchErrorListener(ResponseCache cache, String email,
                            SessionManager.onUserListener listener, FragmentActivity activity) {
-        this.userFetcher = userFetcher;
+        this.cache = cache;
         this.email = email;
         this.listener = listener;
         this.activity = activity;
@@ -23,9 +23,9 @@ final class UserFetchErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        String username = userFetcher.getCachedUser(email);
-        if (username != null) {
-            SessionManager.parseUser(username, listener);
+        String cachedUser = cache.getCachedUser(email);
+        if (cachedUser != null) {
+            SessionManager.parseUser(cachedUser, listener);
         } else
             ViewUtils.showError(activity);
     }

@@ -1,26 +1,26 @@
 package com.cylatra.MSkins;
 
 import com.android.volley.Response;
-import com.cylatra.helpers.LoadingDialog;
+import com.cylatra.helpers.ResponseCache;
 
 /**
  * Caches the user's JSON (UserFetchErrorListener falls back to it) and hands it to parseUser.
  */
 final class UserFetchListener implements Response.Listener<String> {
 
-    final LoadingDialog userFetcher;
+    final ResponseCache cache;
     final String email;
     final SessionManager.onUserListener listener;
 
-    UserFetchListener(LoadingDialog userFetcher, String email, SessionManager.onUserListener listener) {
-        this.userFetcher = userFetcher;
+    UserFetchListener(ResponseCache cache, String email, SessionManager.onUserListener listener) {
+        this.cache = cache;
         this.email = email;
         this.listener = listener;
     }
 
     @Override
     public void onResponse(String response) {
-        userFetcher.saveUser(email, response);
+        cache.saveUser(email, response);
         SessionManager.parseUser(response, listener);
     }
 }

@@ -20,7 +20,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.cylatra.helpers.RequestManager;
 import com.cylatra.helpers.IntArrayStore;
-import com.cylatra.helpers.LoadingDialog;
+import com.cylatra.helpers.ResponseCache;
 
 public class Wallpaper {
 	
@@ -149,7 +149,7 @@ public class Wallpaper {
 		// the request
 		String url = AppConfig.siteUrl + "ru/" + AppConfig.platform + "/skins?"
                 + ((showByPopular) ? "views" : "") + "&offset=" + offset + "&limit=" + limit + "&" + ViewUtils.buildQuery(args);
-		LoadingDialog dialogHelper = new LoadingDialog(activity);
+		ResponseCache cache = new ResponseCache(activity);
 		
 		// read from the cache instead of the network
 		if (useCache) {
@@ -160,7 +160,7 @@ public class Wallpaper {
 		StringRequest postRequest = new StringRequest(								// sending request
             url,
             // listener
-            new SkinListResponseListener(this, dialogHelper, url, activity),
+            new SkinListResponseListener(this, cache, url, activity),
             // error listener
             new SkinListErrorListener(this, activity, url)
 		);
@@ -169,8 +169,8 @@ public class Wallpaper {
 	}
 	
 	void loadFromCache(FragmentActivity context, String url, onMultipleDownloadedListener listener) {
-		LoadingDialog dialogHelper = new LoadingDialog(context);
-		String oldStringResponse = dialogHelper.getSavedResponse(url);
+		ResponseCache cache = new ResponseCache(context);
+		String oldStringResponse = cache.getSavedResponse(url);
         if (oldStringResponse != null) {
             Wallpaper.parseList(context, oldStringResponse, listener, true);
         } else {
@@ -209,15 +209,15 @@ public class Wallpaper {
 
         // the request
         String url = AppConfig.siteUrl + "ru/" + AppConfig.platform + "/skin-" + id;
-        LoadingDialog dialogHelper = new LoadingDialog(context);
+        ResponseCache cache = new ResponseCache(context);
 
         StringRequest postRequest = new StringRequest(								// sending request
                 Request.Method.GET,
                 url,
                 // listener
-                new SkinResponseListener(this, dialogHelper, url, context),
+                new SkinResponseListener(this, cache, url, context),
                 // error listener
-                new SkinErrorListener(this, dialogHelper, url, context)
+                new SkinErrorListener(this, cache, url, context)
         );
 
         queue.add(postRequest);

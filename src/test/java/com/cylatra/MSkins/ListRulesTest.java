@@ -7,7 +7,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.cylatra.helpers.LoadingDialog;
+import com.cylatra.helpers.ResponseCache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,7 +83,7 @@ public class ListRulesTest {
         AppConfig.siteUrl = "http://127.0.0.1:1/";   // nothing listens there
         try {
             AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-            new LoadingDialog(a).saveResponse(AppConfig.siteUrl + "ru/android/skins?&offset=0&limit=5&search=x",
+            new ResponseCache(a).saveResponse(AppConfig.siteUrl + "ru/android/skins?&offset=0&limit=5&search=x",
                     "[{\"id\":9,\"name\":\"Saved\"}]");
             List<String> heard = new ArrayList<>();
             Wallpaper.onMultipleDownloadedListener listener = new Wallpaper.onMultipleDownloadedListener() {

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The response cache, despite the name: the last text the server gave for each URL, and the last
- * user record fetched for each e-mail, kept in SharedPreferences so they outlive the process.
+ * The last text the server gave for each URL, and the last user record fetched for each e-mail,
+ * kept in SharedPreferences so they outlive the process.
  */
-public class LoadingDialog {
+public class ResponseCache {
 
     private static final String RESPONSES = "cached_responses";
     private static final String USERS = "cached_users";
 
     private final Context context;
 
-    public LoadingDialog(Context context) {
+    public ResponseCache(Context context) {
         this.context = context;
     }
 
