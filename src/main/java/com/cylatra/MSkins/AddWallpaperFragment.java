@@ -65,10 +65,10 @@ public class AddWallpaperFragment extends Fragment {
 
         // The description and its buttons
         editor.setOnTextChangeListener(new AddWallpaperTextChangeListener(this));
-        rootView.findViewById(R.id.add_undo).setOnClickListener(new AddWallpaperSaveClickListener(this));
-        rootView.findViewById(R.id.add_redo).setOnClickListener(new AddWallpaperCancelClickListener(this));
+        rootView.findViewById(R.id.add_undo).setOnClickListener(new AddWallpaperUndoClickListener(this));
+        rootView.findViewById(R.id.add_redo).setOnClickListener(new AddWallpaperRedoClickListener(this));
         rootView.findViewById(R.id.add_bold).setOnClickListener(new AddWallpaperActionClickListener(this));
-        rootView.findViewById(R.id.add_todo).setOnClickListener(new AddWallpaperUploadClickListener(this));
+        rootView.findViewById(R.id.add_todo).setOnClickListener(new AddWallpaperTodoClickListener(this));
         rootView.findViewById(R.id.add_link).setOnClickListener(new AddWallpaperPickerClickListener(this));
         rootView.findViewById(R.id.add_insert_image).setOnClickListener(new AddWallpaperNameClickListener(this));
 

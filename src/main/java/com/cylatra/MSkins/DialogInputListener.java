@@ -11,7 +11,7 @@ class DialogInputListener implements InputDialogFragment.PositiveButtonListener2
     }
 
     @Override
-    public void onPositiveDoubleInput(String parameter, String value) {
-        picker.fragment.editor.insertLink(value, parameter);
+    public void onPositiveDoubleInput(String text, String url) {
+        picker.fragment.editor.insertLink(url, text);
     }
 }

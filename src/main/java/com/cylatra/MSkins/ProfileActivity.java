@@ -50,7 +50,7 @@ public class ProfileActivity extends AppCompatActivity {
         saveButton = (Button) findViewById(R.id.save_button);
 
         //when submit is clicked, send the fields to the listener
-        saveButton.setOnClickListener(new CategoryFragmentHolder(this, passwordField, nameField));
+        saveButton.setOnClickListener(new ProfileSaveClickListener(this, passwordField, nameField));
 
         // Runs last, after every field and the save listener are in place.
         checkSession();

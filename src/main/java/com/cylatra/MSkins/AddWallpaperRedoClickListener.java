@@ -2,16 +2,16 @@ package com.cylatra.MSkins;
 
 import android.view.View;
 
-class AddWallpaperSaveClickListener implements View.OnClickListener {
+class AddWallpaperRedoClickListener implements View.OnClickListener {
 
     final AddWallpaperFragment fragment;
 
-    AddWallpaperSaveClickListener(AddWallpaperFragment fragment) {
+    AddWallpaperRedoClickListener(AddWallpaperFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        fragment.editor.undo();
+        fragment.editor.redo();
     }
 }

@@ -2,16 +2,16 @@ package com.cylatra.MSkins;
 
 import android.view.View;
 
-class AddWallpaperUploadClickListener implements View.OnClickListener {
+class AddWallpaperUndoClickListener implements View.OnClickListener {
 
     final AddWallpaperFragment fragment;
 
-    AddWallpaperUploadClickListener(AddWallpaperFragment fragment) {
+    AddWallpaperUndoClickListener(AddWallpaperFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        fragment.editor.insertTodo();
+        fragment.editor.undo();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
  * session takes the new e-mail and password (the server leaves an empty one unchanged), and the
  * screen closes; errors are shown by DoneJsonListener/DoneErrorListener and the screen stays.
  */
-class CategoryFragmentHolder implements View.OnClickListener, SessionManager.onDoneListener {
+class ProfileSaveClickListener implements View.OnClickListener, SessionManager.onDoneListener {
     final ProfileActivity activity;
     final EditText passwordField;
     final EditText nameField;
@@ -17,7 +17,7 @@ class CategoryFragmentHolder implements View.OnClickListener, SessionManager.onD
     String email;
     String password;
 
-    CategoryFragmentHolder(ProfileActivity activity, EditText passwordField, EditText nameField) {
+    ProfileSaveClickListener(ProfileActivity activity, EditText passwordField, EditText nameField) {
         this.activity = activity;
         this.passwordField = passwordField;
         this.nameField = nameField;

@@ -2,16 +2,16 @@ package com.cylatra.MSkins;
 
 import android.view.View;
 
-class AddWallpaperCancelClickListener implements View.OnClickListener {
+class AddWallpaperTodoClickListener implements View.OnClickListener {
 
     final AddWallpaperFragment fragment;
 
-    AddWallpaperCancelClickListener(AddWallpaperFragment fragment) {
+    AddWallpaperTodoClickListener(AddWallpaperFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        fragment.editor.redo();
+        fragment.editor.insertTodo();
     }
 }
