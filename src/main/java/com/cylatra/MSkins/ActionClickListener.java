@@ -11,7 +11,7 @@ class ActionClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg) {
+	public void onClick(View view) {
 		this.host.downloadSkin(this.host.actionSource.getValue());
 	}
 	

@@ -17,14 +17,14 @@ class AddWallpaperCategoriesListener implements Category.onCategoriesDownloadedL
         if (fragment.getActivity() == null)
             return;
         fragment.categories = categories;
-        String[] adapter = new String[categories.size()];
+        String[] names = new String[categories.size()];
         for (int i = 0; i < categories.size(); i++)
-            adapter[i] = categories.get(i).name;
-        ArrayAdapter<String> adapter2 =
+            names[i] = categories.get(i).name;
+        ArrayAdapter<String> adapter =
                 new ArrayAdapter<>(fragment.getActivity(),
-                        android.R.layout.simple_spinner_item, adapter);
-        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        fragment.categorySpinner.setAdapter(adapter2);
+                        android.R.layout.simple_spinner_item, names);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        fragment.categorySpinner.setAdapter(adapter);
     }
 
     @Override

@@ -27,9 +27,9 @@ class AddWallpaperImageClickListener implements View.OnClickListener {
             fragment.startActivityForResult(Intent.createChooser(intent, fragment.getString(R.string.choose_image)), 1);
         } else {
             fragment.bitmap = null;
-            IconicsDrawable drawable2 = new IconicsDrawable(fragment.context, FontAwesome.Icon.faw_plus_square_o);
-            drawable2.color(ContextCompat.getColor(fragment.context, R.color.addImageTint));
-            fragment.imageView.setIcon(drawable2);
+            IconicsDrawable icon = new IconicsDrawable(fragment.context, FontAwesome.Icon.faw_plus_square_o);
+            icon.color(ContextCompat.getColor(fragment.context, R.color.addImageTint));
+            fragment.imageView.setIcon(icon);
             fragment.imageView.setPadding(ViewUtils.dpToPx(fragment.context, 20), ViewUtils.dpToPx(fragment.context, 20),
                     ViewUtils.dpToPx(fragment.context, 20), ViewUtils.dpToPx(fragment.context, 20));
             ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) fragment.imageView.getLayoutParams();

@@ -26,5 +26,5 @@ public class AppConfig {
             R.string.title_celebrity,
             R.string.title_games
     };
-    public static final String[] noStrings = new String[]{};
+    public static final String[] testDevices = new String[]{};
 }

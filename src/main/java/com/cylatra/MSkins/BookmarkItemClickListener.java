@@ -13,12 +13,12 @@ class BookmarkItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         Intent detailsIntent = new Intent(this.fragment.context, SingleWallpaperActivity.class);
         detailsIntent.putExtra(SingleWallpaperActivity.EXTRA_IDS, this.fragment.getWallpaperList());
         // the adapter position counts the rate and ad rows too, so it is turned into the list index
-        detailsIntent.putExtra(SingleWallpaperActivity.EXTRA_POSITION, SkinsAdapter.wallpaperIndex(arg2, this.fragment.context));
+        detailsIntent.putExtra(SingleWallpaperActivity.EXTRA_POSITION, SkinsAdapter.wallpaperIndex(position, this.fragment.context));
         // open the clicked wallpaper
         this.fragment.startActivity(detailsIntent);
     }

@@ -12,9 +12,9 @@ class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
     }
 
     @Override
-    public void onStateChanged(View arg0, int arg1) {
+    public void onStateChanged(View bottomSheet, int newState) {
 
-        switch (arg1) {
+        switch (newState) {
             case BottomSheetBehavior.STATE_COLLAPSED:
                 //Collapsed
                 sheet.fabToggle.startAnimation(sheet.slideDownAnim);
@@ -35,6 +35,6 @@ class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
     }
 
     @Override
-    public void onSlide(View arg0, float arg1) {
+    public void onSlide(View bottomSheet, float slideOffset) {
     }
 }

@@ -60,36 +60,36 @@ public class MainActivity
     InterstitialAdManager interstitialHelper;
     InAppBillingManager    billingHelper;
 
-    final int idOne = 1;
-    final int idThree = 3;
-    final int idFour = 4;
-    final int idFive = 5;
-    final int idSix = 6;
-    final int idSeven = 7;
-    final int idEight = 8;
-    final int idNine = 9;
-    final int idTen = 10;
-    final int idEleven = 11;
+    final int collectionItemId = 1;
+    final int categoriesItemId = 3;
+    final int infoItemId = 4;
+    final int premiumItemId = 5;
+    final int settingsItemId = 6;
+    final int blogItemId = 7;
+    final int profileItemId = 8;
+    final int logoutItemId = 9;
+    final int addSkinItemId = 10;
+    final int privacyItemId = 11;
     final int limit = 100;
 
     public IDrawerItem[] buildDrawerItems(List<Category> skins) {
         List<IDrawerItem> drawerItems = new ArrayList<IDrawerItem>();
-        drawerItems.add(new PrimaryDrawerItem().withIdentifier((long) idOne)
+        drawerItems.add(new PrimaryDrawerItem().withIdentifier(collectionItemId)
                 .withName(R.string.title_collection)
                 .withIcon(FontAwesome.Icon.faw_star_o));
-        drawerItems.add(new PrimaryDrawerItem().withIdentifier((long) idFour)
+        drawerItems.add(new PrimaryDrawerItem().withIdentifier(infoItemId)
                 .withName(R.string.title_info)
                 .withIcon(FontAwesome.Icon.faw_question));
-        drawerItems.add(new PrimaryDrawerItem().withIdentifier((long) idEleven)
+        drawerItems.add(new PrimaryDrawerItem().withIdentifier(privacyItemId)
                 .withName(R.string.title_privacy)
                 .withIcon(FontAwesome.Icon.faw_file));
 
-        drawerItems.add(new PrimaryDrawerItem().withIdentifier((long) idSix)
+        drawerItems.add(new PrimaryDrawerItem().withIdentifier(settingsItemId)
                 .withName(R.string.help_and_feedback)
                 .withIcon(FontAwesome.Icon.faw_cog));
         // the premium item that MainRefreshListener removes once premium is owned
         if (!InAppBillingManager.isPremium(context))
-            drawerItems.add(new PrimaryDrawerItem().withIdentifier((long) idFive)
+            drawerItems.add(new PrimaryDrawerItem().withIdentifier(premiumItemId)
                     .withName(R.string.title_premium)
                     .withIcon(FontAwesome.Icon.faw_diamond));
 
@@ -293,12 +293,12 @@ public class MainActivity
             this.interstitialHelper = new InterstitialAdManager(
                     this, getResources().getString(R.string.inmobi_interstitial), null
             );
-            this.interstitialHelper.loadInterstitial(AppConfig.noStrings);
+            this.interstitialHelper.loadInterstitial(AppConfig.testDevices);
 
             AdRequest.Builder b = new AdRequest.Builder();
             b.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-            for (int i = 0; i < AppConfig.noStrings.length; i++) {
-                b.addTestDevice(AppConfig.noStrings[i]);
+            for (int i = 0; i < AppConfig.testDevices.length; i++) {
+                b.addTestDevice(AppConfig.testDevices[i]);
             }
             AdRequest adRequest = b.build();
             if (getResources().getString(R.string.ad_banner_unit_id).length() > 1) {

@@ -19,7 +19,7 @@ class MainRefreshListener implements InAppBillingManager.RefreshListener {
             if (activity.adContainer != null) {
                 activity.adContainer.removeView(activity.adView);
             }
-            activity.drawer.removeItem(5L);
+            activity.drawer.removeItem(activity.premiumItemId);
             activity.invalidateOptionsMenu();
         }
     }

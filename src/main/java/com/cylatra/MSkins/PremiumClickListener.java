@@ -11,7 +11,7 @@ class PremiumClickListener implements View.OnClickListener {
 	}
 	
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 		this.host.billing.startPurchase();
     }
 

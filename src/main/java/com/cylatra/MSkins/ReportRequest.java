@@ -9,10 +9,10 @@ final class ReportRequest extends AuthorizedStringRequest {
     final String message;
     final int itemId;
 
-    ReportRequest(int i, String s, Response.Listener listener, Response.ErrorListener errorListener, String message, int itemId1, Map<String, String> headers) {
-        super(i, s, headers, listener, errorListener);
+    ReportRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String message, int itemId, Map<String, String> headers) {
+        super(method, url, headers, listener, errorListener);
         this.message = message;
-        itemId = itemId1;
+        this.itemId = itemId;
     }
 
     @Override

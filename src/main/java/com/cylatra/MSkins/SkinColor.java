@@ -86,13 +86,13 @@ public class SkinColor {
 
             System.out.println(resArray.toString(2));
 
-            List<SkinColor> coloList = new ArrayList<>();
+            List<SkinColor> colorList = new ArrayList<>();
             for (int i = 0; i < resArray.length(); i++) {
                 JSONObject json = resArray.getJSONObject(i);
-                SkinColor wpData = new SkinColor(json);
-                coloList.add(wpData);
+                SkinColor color = new SkinColor(json);
+                colorList.add(color);
             }
-            callback.onColorsLoaded(coloList);
+            callback.onColorsLoaded(colorList);
         } catch (JSONException e) {
             e.printStackTrace();
         }

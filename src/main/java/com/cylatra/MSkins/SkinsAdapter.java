@@ -81,8 +81,8 @@ public class SkinsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             //the following device id is used for testing
             adBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
             //add devices specified in config
-            for (int i = 0; i < AppConfig.noStrings.length; i++) {
-                adBuilder.addTestDevice(AppConfig.noStrings[i]);
+            for (int i = 0; i < AppConfig.testDevices.length; i++) {
+                adBuilder.addTestDevice(AppConfig.testDevices[i]);
             }
             adRequest = adBuilder.build();
         }
@@ -108,8 +108,8 @@ public class SkinsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             //the following device id is used for testing
             adBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
             //add devices specified in config
-            for (int i = 0; i < AppConfig.noStrings.length; i++) {
-                adBuilder.addTestDevice(AppConfig.noStrings[i]);
+            for (int i = 0; i < AppConfig.testDevices.length; i++) {
+                adBuilder.addTestDevice(AppConfig.testDevices[i]);
             }
             adRequest = adBuilder.build();
         }

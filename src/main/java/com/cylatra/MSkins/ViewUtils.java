@@ -138,13 +138,13 @@ public class ViewUtils {
 
     }
 
-    public static int dpToPx(Context c, int incomingPx) {
+    public static int dpToPx(Context c, int dp) {
 
         Resources r = c.getResources();
 
         // The cast drops the fraction: 3 dp at density 2.75 is 8.25, which becomes 8.
         return (int) TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, incomingPx, r.getDisplayMetrics()
+                TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics()
         );
 
     }

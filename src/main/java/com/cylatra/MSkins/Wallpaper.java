@@ -63,9 +63,9 @@ public class Wallpaper {
 	public static boolean isFavorite(Context context, int wallpaperId) {
 		boolean result = false;
 
-		int[] alarms = IntArrayStore.get("favorites", context);
-		for (int i = 0; i < alarms.length; i++) {
-			if (alarms[i] == wallpaperId) {
+		int[] favorites = IntArrayStore.get("favorites", context);
+		for (int i = 0; i < favorites.length; i++) {
+			if (favorites[i] == wallpaperId) {
 				result = true;
 				break;
 			}
@@ -80,9 +80,9 @@ public class Wallpaper {
 			addFavorite(context, wallpaperId);
 			IntArrayStore.add(wallpaperId, "favorites", context);
 		} else {
-			int[] alarms = IntArrayStore.get("favorites", context);
-			for (int i = 0; i < alarms.length; i++) {
-				if (alarms[i] == wallpaperId) {
+			int[] favorites = IntArrayStore.get("favorites", context);
+			for (int i = 0; i < favorites.length; i++) {
+				if (favorites[i] == wallpaperId) {
 					IntArrayStore.removeAt(i, "favorites", context);
 					break;
 				}

@@ -69,12 +69,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             mBuilder.setContentTitle(getResources().getString(R.string.app_name));
         }
 
-        NotificationManager notificatioMngr =
+        NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            notificatioMngr.createNotificationChannel(new NotificationChannel("news", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+            notificationManager.createNotificationChannel(new NotificationChannel("news", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
         // Id 0 is reused for every message, so each new notification replaces the previous one.
-        notificatioMngr.notify(0, mBuilder.build());
+        notificationManager.notify(0, mBuilder.build());
     }
 }
