@@ -2,7 +2,7 @@ package com.cylatra.MSkins;
 
 import com.cylatra.helpers.InputDialogFragment;
 
-class DialogInputListener implements InputDialogFragment.PositiveButtonListener2 {
+class DialogInputListener implements InputDialogFragment.PositiveDoubleButtonListener {
 
     final AddWallpaperPickerClickListener picker;
 

@@ -33,9 +33,9 @@ public class InputDialogFragment extends DialogFragment {
     String secondHint;
     // Use this instance of the interface to deliver action events
     NegativeButtonListener negativeListener;
-    NegativeButtonListener2 negativeDoubleListener;
+    NegativeDoubleButtonListener negativeDoubleListener;
     PositiveButtonListener positiveListener;
-    PositiveButtonListener2 positiveDoubleListener;
+    PositiveDoubleButtonListener positiveDoubleListener;
     Activity activity;
     Context context;
     int inputMode;
@@ -99,11 +99,11 @@ public class InputDialogFragment extends DialogFragment {
         public void onNegativeInput(String input);
     }
 
-    public interface PositiveButtonListener2 {
+    public interface PositiveDoubleButtonListener {
         public void onPositiveDoubleInput(String input, String secondInput);
     }
 
-    public interface NegativeButtonListener2 {
+    public interface NegativeDoubleButtonListener {
         public void onNegativeDoubleInput(String input, String secondInput);
     }
 
@@ -113,7 +113,7 @@ public class InputDialogFragment extends DialogFragment {
     }
 
     public synchronized void setPositiveDoubleListener(
-            PositiveButtonListener2 positiveDoubleListener) {
+            PositiveDoubleButtonListener positiveDoubleListener) {
         this.positiveDoubleListener = positiveDoubleListener;
     }
 
