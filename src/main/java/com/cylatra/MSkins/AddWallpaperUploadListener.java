@@ -15,7 +15,6 @@ class AddWallpaperUploadListener implements Response.Listener<NetworkResponse> {
 
     @Override
     public void onResponse(NetworkResponse response) {
-        String s = new String(response.data);
         Toast.makeText(fragment.getContext(), fragment.getString(R.string.upload_success), Toast.LENGTH_LONG).show();
         if (fragment.getActivity() != null)
             fragment.getActivity().finish();

@@ -3,7 +3,6 @@ package com.cylatra.MSkins;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.cylatra.helpers.RequestManager;
 import com.cylatra.helpers.ResponseCache;
 

@@ -247,18 +247,18 @@ public class MainActivity
             FirebaseMessaging.getInstance().unsubscribeFromTopic("news");
         }
 
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
 
         this.setSupportActionBar(this.toolbar);
         this.getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_bookmark);
         this.setTitle("");
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.addOnTabSelectedListener(new MainTabSelectedListener(this, viewPager));
 
-        this.viewPager = (NDViewPager) findViewById(R.id.pager);
+        this.viewPager = findViewById(R.id.pager);
         this.pagerAdapter = new ScreenSlidePagerAdapter(getSupportFragmentManager());
         this.viewPager.setAdapter(this.pagerAdapter);
 
@@ -287,8 +287,8 @@ public class MainActivity
         IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
         registerReceiver(this.billingHelper.broadcastReceiver, filter);
 
-        this.adContainer = (LinearLayout) findViewById(R.id.adoff_container);
-        this.adView = (AdView) findViewById(R.id.ad_view);
+        this.adContainer = findViewById(R.id.adoff_container);
+        this.adView = findViewById(R.id.ad_view);
         if (InAppBillingManager.isPremium(this.context) == false) {
             this.interstitialHelper = new InterstitialAdManager(
                     this, getResources().getString(R.string.inmobi_interstitial), null

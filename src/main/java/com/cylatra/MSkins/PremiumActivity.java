@@ -47,7 +47,7 @@ public class PremiumActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         //set the toolbar as the actionbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         //enable the back button
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -60,12 +60,12 @@ public class PremiumActivity extends AppCompatActivity {
         billing = new InAppBillingManager(activity, new BillingReadyListener(this), new PurchaseFinishedListener(this), new ConsumeFinishedListener(this), "");
 
         //set the font for the text view
-        TextView textView = (TextView) findViewById(R.id.text_view);
+        TextView textView = findViewById(R.id.text_view);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "Roboto-Light.ttf");
         textView.setTypeface(typeface);
 
         //make the purchase button launch the purchase dialog
-        Button premiumButton = (Button) findViewById(R.id.premium_button);
+        Button premiumButton = findViewById(R.id.premium_button);
         premiumButton.setOnClickListener(new PremiumClickListener(this));
 
     }

@@ -35,19 +35,19 @@ public class ProfileActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         //set the toolbar as the actionbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         //when back, return to main screen
         toolbar.setNavigationOnClickListener(new ProfileBackClickListener(this));
 
-        emailField = (EditText) findViewById(R.id.email_field);
+        emailField = findViewById(R.id.email_field);
         // Password and name stay local and go only to the save listener, while emailField is kept
         // as a field.
-        EditText passwordField = (EditText) findViewById(R.id.password_field);
-        EditText nameField = (EditText) findViewById(R.id.name_field);
-        saveButton = (Button) findViewById(R.id.save_button);
+        EditText passwordField = findViewById(R.id.password_field);
+        EditText nameField = findViewById(R.id.name_field);
+        saveButton = findViewById(R.id.save_button);
 
         //when submit is clicked, send the fields to the listener
         saveButton.setOnClickListener(new ProfileSaveClickListener(this, passwordField, nameField));

@@ -245,11 +245,11 @@ public class ProfileFragment extends Fragment {
 
         fabShare.setOnClickListener(new ShareClickListener(this));
 
-        loadingLayout = (LinearLayout) root.findViewById(R.id.fragment_profile_loading_layout);
+        loadingLayout = root.findViewById(R.id.fragment_profile_loading_layout);
 
         loadingLayout.setVisibility(View.GONE);
 
-        LinearLayout starsLayout = (LinearLayout) root.findViewById(R.id.fragment_profile_stars);
+        LinearLayout starsLayout = root.findViewById(R.id.fragment_profile_stars);
 
         Typeface fontAwesome = FontHelper.get(getActivity(), "fontawesome-webfont.ttf");
 
@@ -289,7 +289,7 @@ public class ProfileFragment extends Fragment {
 
         ((TextView) root.findViewById(R.id.comments_title)).setTypeface(robotoMedium);
 
-        recyclerView = (RecyclerView) root.findViewById(R.id.fragment_profile_recycler);
+        recyclerView = root.findViewById(R.id.fragment_profile_recycler);
 
         // Adapter changes won't resize the list, so RecyclerView skips a full relayout on updates.
         recyclerView.setHasFixedSize(true);
@@ -298,21 +298,21 @@ public class ProfileFragment extends Fragment {
 
         recyclerView.setLayoutManager(layoutManager);
 
-        TextView sendCommentBtn = (TextView) root.findViewById(R.id.fragment_profile_send_comment);
+        TextView sendCommentBtn = root.findViewById(R.id.fragment_profile_send_comment);
 
         sendCommentBtn.setOnTouchListener(new HighlightTouchListener(this));
 
         sendCommentBtn.setOnClickListener(new ReviewSubmitClickListener(this, sendCommentBtn));
 
-        commentInput = (EditText) root.findViewById(R.id.fragment_profile_comment_text);
+        commentInput = root.findViewById(R.id.fragment_profile_comment_text);
 
-        TextView saveButton = (TextView) root.findViewById(R.id.fragment_profile_save);
+        TextView saveButton = root.findViewById(R.id.fragment_profile_save);
 
         saveButton.setOnTouchListener(new TextColorTouchListener(this));
 
         saveButton.setOnClickListener(new SaveClickListener(this, saveButton));
 
-        TextView setAsButton = (TextView) root.findViewById(R.id.fragment_profile_set_as);
+        TextView setAsButton = root.findViewById(R.id.fragment_profile_set_as);
 
         setAsButton.setOnTouchListener(new TextColorTouchListener(this));
 

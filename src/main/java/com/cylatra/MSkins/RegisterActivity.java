@@ -31,7 +31,7 @@ public class RegisterActivity extends AppCompatActivity {
         setContentView(R.layout.activity_register);
 
 
-        ImageView logoImage = (ImageView) findViewById(R.id.logo);
+        ImageView logoImage = findViewById(R.id.logo);
         activity = this;
         context = this;
         //load the logo
@@ -43,12 +43,12 @@ public class RegisterActivity extends AppCompatActivity {
         //request only portrait orientation
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        EditText nameField = (EditText) findViewById(R.id.name_field);
-        EditText emailField = (EditText) findViewById(R.id.email_field);
-        EditText passwordField = (EditText) findViewById(R.id.password_field);
+        EditText nameField = findViewById(R.id.name_field);
+        EditText emailField = findViewById(R.id.email_field);
+        EditText passwordField = findViewById(R.id.password_field);
 
-        termsCheckBox = (CheckBox) findViewById(R.id.checkBoxTerms);
-        Button submitButton = (Button) findViewById(R.id.register_button);
+        termsCheckBox = findViewById(R.id.checkBoxTerms);
+        Button submitButton = findViewById(R.id.register_button);
 
         //show the text of terms
         //create a clickable text view.
@@ -83,7 +83,7 @@ public class RegisterActivity extends AppCompatActivity {
                         privacyPolicy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         //set the span text to the check box as its text
-        TextView checkBoxLabel = (TextView) findViewById(R.id.checkboxLabel);
+        TextView checkBoxLabel = findViewById(R.id.checkboxLabel);
         // The label text carries both spans, and LinkMovementMethod is what lets taps reach them.
         checkBoxLabel.setText(checkboxString);
         //make the span clickable

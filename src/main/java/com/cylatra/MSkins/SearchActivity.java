@@ -87,7 +87,7 @@ public class SearchActivity extends AppCompatActivity {
             getWindow().setStatusBarColor(SkinColor.darken(colorValue));
         }
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         // Light category colors get the light overlay so the toolbar text stays readable.
         if (colorId != 0 && !SkinColor.isDark(colorValue)) {
             //change toolbar text to dark

@@ -177,19 +177,16 @@ public class SkinsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 v = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_wallpaper, parent, false);
 
-                WallpaperViewHolder pvh = new WallpaperViewHolder(v);
-                return pvh;
+                return new WallpaperViewHolder(v);
             case 1:
                 v = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_ratbolt, parent, false);
 
-                RatboltViewHolder rvh = new RatboltViewHolder(v);
-                return rvh;
+                return new RatboltViewHolder(v);
             case 2:
                 v = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_ad, parent, false);
-                AdvertViewHolder avh = new AdvertViewHolder(v);
-                return avh;
+                return new AdvertViewHolder(v);
             default:
                 // getItemViewType only returns 0, 1 or 2, so this branch is not reached.
                 return null;
@@ -288,8 +285,6 @@ public class SkinsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 break;
             case 1:
-                RatboltViewHolder rholder = (RatboltViewHolder) holder;
-
                 //make this item span the full width
                 StaggeredGridLayoutManager.LayoutParams layoutParams =
                         (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
@@ -329,7 +324,7 @@ public class SkinsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         RatboltViewHolder(View itemView) {
             super(itemView);
-            rateView = (RateView) itemView.findViewById(R.id.rate_view);
+            rateView = itemView.findViewById(R.id.rate_view);
         }
     }
 
@@ -339,7 +334,7 @@ public class SkinsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         AdvertViewHolder(View itemView) {
             super(itemView);
-            adView = (AdView) itemView.findViewById(R.id.adView);
+            adView = itemView.findViewById(R.id.adView);
         }
     }
 
@@ -361,18 +356,18 @@ public class SkinsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         WallpaperViewHolder(View itemView) {
             super(itemView);
-            card = (CardView) itemView.findViewById(R.id.wallpaper_card);
-            image = (AspectRatioImageView) itemView.findViewById(R.id.image);
-            title = (TextView) itemView.findViewById(R.id.title);
-            icon = (IconicsTextView) itemView.findViewById(R.id.padlock_icon);
-            label = (TextView) itemView.findViewById(R.id.padlock_label);
-            footer = (LinearLayout) itemView.findViewById(R.id.linear_bar_layout);
+            card = itemView.findViewById(R.id.wallpaper_card);
+            image = itemView.findViewById(R.id.image);
+            title = itemView.findViewById(R.id.title);
+            icon = itemView.findViewById(R.id.padlock_icon);
+            label = itemView.findViewById(R.id.padlock_label);
+            footer = itemView.findViewById(R.id.linear_bar_layout);
 
-            views = (TextView) itemView.findViewById(R.id.views_text);
-            downloads = (TextView) itemView.findViewById(R.id.downloads_text);
-            favorites = (TextView) itemView.findViewById(R.id.favorites_text);
-            votesUp = (TextView) itemView.findViewById(R.id.vote_up_text);
-            votesDown = (TextView) itemView.findViewById(R.id.vote_down_text);
+            views = itemView.findViewById(R.id.views_text);
+            downloads = itemView.findViewById(R.id.downloads_text);
+            favorites = itemView.findViewById(R.id.favorites_text);
+            votesUp = itemView.findViewById(R.id.vote_up_text);
+            votesDown = itemView.findViewById(R.id.vote_down_text);
 
             //add click listener to image
             image.setOnClickListener(this);

@@ -32,24 +32,24 @@ public class SplashScreenActivity extends AppCompatActivity {
         //request only portrait orientation
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        EditText emailField = (EditText) findViewById(R.id.email_field);
-        EditText passwordField = (EditText) findViewById(R.id.password_field);
+        EditText emailField = findViewById(R.id.email_field);
+        EditText passwordField = findViewById(R.id.password_field);
 
-        Button loginButton = (Button) findViewById(R.id.login_button);
+        Button loginButton = findViewById(R.id.login_button);
         loginButton.setOnClickListener(new SplashLoginClickListener(this, emailField, passwordField));
         loginButton.setOnTouchListener(new SplashTouchListener(this));
 
-        TextView registerButton = (TextView) findViewById(R.id.register_button);
+        TextView registerButton = findViewById(R.id.register_button);
         registerButton.setOnClickListener(new SplashRegisterClickListener(this));
         registerButton.setOnTouchListener(new SplashTextColorTouchListener(this));
 
-        TextView skipButton = (TextView) findViewById(R.id.skip_button);
+        TextView skipButton = findViewById(R.id.skip_button);
         skipButton.setOnClickListener(new SplashMainClickListener(this));
         skipButton.setOnTouchListener(new SplashTextColorTouchListener(this));
 
         //the Facebook SDK delivers its log-in result through the callback manager
         callbackManager = CallbackManager.Factory.create();
-        LoginButton facebookButton = (LoginButton) findViewById(R.id.facebook_login_button);
+        LoginButton facebookButton = findViewById(R.id.facebook_login_button);
         facebookButton.registerCallback(callbackManager, new FacebookLoginCallback(this));
     }
 

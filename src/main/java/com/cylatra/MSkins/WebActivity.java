@@ -30,11 +30,11 @@ public class WebActivity extends AppCompatActivity {
 
         url = getIntent().getStringExtra("url");
 
-        webView = (WebView) findViewById(R.id.web_view);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        webView = findViewById(R.id.web_view);
+        refreshLayout = findViewById(R.id.swipe_refresh_layout);
 
         //set the toolbar as the actionbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
