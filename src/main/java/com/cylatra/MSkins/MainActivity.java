@@ -52,7 +52,7 @@ public class MainActivity
      * Drawer object as class member, so we can add to it dynamically
      */
     Drawer drawer;
-    List<Category> skins;
+    List<Category> categories;
     Context context;
     AppCompatActivity activity;
     AdView adView;
@@ -72,7 +72,7 @@ public class MainActivity
     final int privacyItemId = 11;
     final int limit = 100;
 
-    public IDrawerItem[] buildDrawerItems(List<Category> skins) {
+    public IDrawerItem[] buildDrawerItems(List<Category> categories) {
         List<IDrawerItem> drawerItems = new ArrayList<IDrawerItem>();
         drawerItems.add(new PrimaryDrawerItem().withIdentifier(collectionItemId)
                 .withName(R.string.title_collection)
@@ -96,10 +96,10 @@ public class MainActivity
         return drawerItems.toArray(new IDrawerItem[0]);
     }
 
-    public void setSkins(List<Category> skins) {
-        this.skins = skins;
+    public void setCategories(List<Category> categories) {
+        this.categories = categories;
         this.drawer.removeAllItems();
-        this.drawer.addItems(this.buildDrawerItems(skins));
+        this.drawer.addItems(this.buildDrawerItems(categories));
     }
 
     @Override

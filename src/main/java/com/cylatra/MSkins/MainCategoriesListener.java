@@ -12,7 +12,7 @@ class MainCategoriesListener implements Category.onCategoriesDownloadedListener 
 
     @Override
     public void onCategoriesDownloaded(List<Category> categories) {
-        activity.setSkins(categories);
+        activity.setCategories(categories);
     }
 
     @Override

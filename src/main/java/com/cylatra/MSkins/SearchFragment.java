@@ -134,7 +134,7 @@ public class SearchFragment extends Fragment {
     /**
      * Loads the next page, starting at offset.
      */
-    public void loadCategory(int offset) {
+    public void loadMore(int offset) {
         new Wallpaper().loadList(getActivity(), offset, limit, params, false, new SearchLoadMoreListener(this));
     }
 

@@ -15,7 +15,7 @@ class SearchScrollListener extends EndlessScrollListener {
 
     @Override
     public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-        fragment.loadCategory(fragment.items.size());
+        fragment.loadMore(fragment.items.size());
     }
 
     @Override

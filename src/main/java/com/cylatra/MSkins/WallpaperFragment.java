@@ -150,13 +150,13 @@ public class WallpaperFragment extends Fragment {
         setHasOptionsMenu(true);
     }
 
-    public void loadSkinsPage(final int page) {
+    public void loadSkinsPage(final int offset) {
         // Page callback
         PagedSkinsCallback pagedCallback = new PagedSkinsCallback(this);
 
         //Start load
         int perPage = 5;
-        skinLoader.loadList(getActivity(), page, perPage, searchParams, false, pagedCallback);
+        skinLoader.loadList(getActivity(), offset, perPage, searchParams, false, pagedCallback);
     }
 
     public int[] getSkinIds() {
